@@ -1,0 +1,183 @@
+package cn.com.chinatelecom.account.api.d;
+
+import android.content.Context;
+
+import cn.com.chinatelecom.account.api.CtAuth;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.json.JSONObject;
+
+/**
+ * Per-transaction entries live in c while open. c(String) moves an entry into the queue d, and the
+ * queue is flushed once, 8 s after the first entry arrives. All shared fields are guarded by the
+ * f_2 class lock.
+ */
+public class f_2 {
+    private static final String a = "f";
+    private static Map<String, e_2> c = new HashMap<>();
+    private static List<e_2> d = new ArrayList<>();
+    private static e_2 e = null;
+    private static int b_4 = 0;
+
+    /**
+     * Returns the entry for the id, creating and registering it on first use. If that throws, a
+     * fresh entry is returned but not stored, so callers chaining on the result never get null,
+     * though such data is lost.
+     */
+    public static synchronized e_2 a(String transactionId) {
+        e_2 entry = null;
+        try {
+            if (c.containsKey(transactionId)) {
+                entry = c.get(transactionId);
+            }
+            if(entry == null) {
+                entry = new e_2(transactionId);
+                c.put(transactionId, entry);
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+            entry = new e_2(transactionId);
+        }
+        return entry;
+    }
+
+    public static void a(Context context, String feedback){
+            b.b.a.a.a.c_2.a(context,feedback);
+    }
+
+
+    /**
+     * An open entry only gets extend appended. An entry already queued in d gets the response text
+     * and extend, and only when response is not null.
+     */
+    public static synchronized void a(String transactionId, JSONObject response, String extend) {
+        try {
+            if (c.containsKey(transactionId)) {
+                e_2 entry = c.get(transactionId);
+                entry.g(extend);
+            }else{
+                // Entries already queued for sending still receive the response
+                if(d.size() > 0){
+                    for (e_2 entry : d) {
+                        if(entry.a() != null && entry.a().equals(transactionId)){
+                            if(response != null) {
+                                // This removes "data" from the caller's JSONObject itself, so the
+                                // caller sees it gone after this call.
+                                response.remove("data");
+                                entry.g(response.toString());
+                                entry.g(extend);
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static void b(Context context) {
+        if (context == null) {
+            return;
+        }
+        try {
+            List<String> array = new ArrayList<>();
+            // Entries are copied under the lock and handed to c_2.a after it is released, so that
+            // call never holds the class lock.
+            synchronized (f_2.class) {
+                if (e != null) {
+                    array.add(e.toString());
+                    e = null;
+                }
+                for (e_2 entryItem : d) {
+                    array.add(entryItem.toString());
+                }
+                // Resetting the flag lets the next c(String) call schedule a fresh flush. Entries
+                // queued after this point wait for that next flush.
+                b_4 = 0;
+                d.clear();
+            }
+            // With nothing pending, c_2.a is not called at all.
+            if (array.isEmpty()) {
+                return;
+            }
+            b.b.a.a.a.c_2.a(context,array);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Unlike c(String), this keeps the finished entry in e instead of queueing it. A second call
+     * before the next flush overwrites an unsent e.
+     */
+    public static synchronized  void b(String transactionId) {
+        try {
+            if (c.containsKey(transactionId)) {
+                e = c.get(transactionId);
+                e.b();
+                c.remove(transactionId);
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void b(String transactionId, JSONObject response, String extend) {
+        try {
+            int resultCode = response.optInt("result");
+            String resultMsg = response.optString("msg");
+            // A zero result records only code and message. Any other result also records extend.
+            if (resultCode == 0) {
+                a(transactionId).a(resultCode).e(resultMsg);
+            } else {
+                a(transactionId).a(resultCode).e(resultMsg).d(extend);
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Example: three ids closed within 8 s give one timer, and all three entries go out together
+     * in one flush.
+     */
+    public static void c(String transactionId) {
+        try {
+            synchronized (f_2.class) {
+                if (c.containsKey(transactionId)) {
+                    e_2 entry = c.get(transactionId);
+                    entry.b();
+                    d.add(entry);
+                    c.remove(transactionId);
+                }
+                // A value of 1 means a flush is already scheduled, so no second timer is started.
+                if (b_4 == 1) {
+                    return;
+                }
+                if (d.isEmpty()) {
+                    return;
+                }
+                b_4 = 1;
+            }
+            // Pending entries are sent together after a short delay
+            TimerTask task = new TimerTask() {
+                @Override
+                public void run() {
+                    f_2.b(CtAuth.mContext);
+                }
+            };
+            // Each scheduled flush creates its own Timer and thread. CtAuth.mContext is read when
+            // the task runs, not now, and a null context skips the flush.
+            new Timer().schedule(task, 8000L);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+}

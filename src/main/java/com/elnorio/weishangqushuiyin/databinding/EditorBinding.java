@@ -1,0 +1,153 @@
+package com.elnorio.weishangqushuiyin.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elnorio.weishangqushuiyin.view.BitmapShaderView;
+import com.xinlan.imageeditlibrary.editimage.view.CustomPaintView;
+import com.xinlan.imageeditlibrary.editimage.view.StickerView;
+import com.xinlan.imageeditlibrary.editimage.view.TextStickerView3;
+import com.xinlan.imageeditlibrary.editimage.view.imagezoom.ImageViewTouch;
+import com.xw.repo.BubbleSeekBar;
+
+/**
+ * Wires the editor layout into thirty-two parent fields. The root at index 0 must be a
+ * RelativeLayout.
+ */
+public class EditorBinding extends EditorBindingBase {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    // view ids mapped to their index in the bindings array
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131297054, 1);
+        sViewsWithIds.put(2131296634, 2);
+        sViewsWithIds.put(2131296867, 3);
+        sViewsWithIds.put(2131296898, 4);
+        sViewsWithIds.put(2131296407, 5);
+        sViewsWithIds.put(2131296355, 6);
+        sViewsWithIds.put(2131296603, 7);
+        sViewsWithIds.put(2131296528, 8);
+        sViewsWithIds.put(2131296731, 9);
+        sViewsWithIds.put(2131296529, 10);
+        sViewsWithIds.put(2131296604, 11);
+        sViewsWithIds.put(2131296732, 12);
+        sViewsWithIds.put(2131296608, 13);
+        sViewsWithIds.put(2131296957, 14);
+        sViewsWithIds.put(2131297014, 15);
+        sViewsWithIds.put(2131296609, 16);
+        sViewsWithIds.put(2131297016, 17);
+        sViewsWithIds.put(2131296747, 18);
+        sViewsWithIds.put(2131296448, 19);
+        sViewsWithIds.put(2131296520, 20);
+        sViewsWithIds.put(2131296928, 21);
+        sViewsWithIds.put(2131296735, 22);
+        sViewsWithIds.put(2131296595, 23);
+        sViewsWithIds.put(2131296594, 24);
+        sViewsWithIds.put(2131296370, 25);
+        sViewsWithIds.put(2131296730, 26);
+        sViewsWithIds.put(2131296688, 27);
+        sViewsWithIds.put(2131296597, 28);
+        sViewsWithIds.put(2131296585, 29);
+        sViewsWithIds.put(2131296727, 30);
+        sViewsWithIds.put(2131296728, 31);
+        sViewsWithIds.put(2131296724, 32);
+    }
+
+    private final RelativeLayout rootView;
+
+    /**
+     * Starts with all bits set, so g() returns true until d() clears it.
+     */
+    private long mDirtyFlags = -1L;
+
+    public EditorBinding(DataBindingComponent bindingComponent, View root) {
+        // A size of 33 is the root plus indices 1 to 32. Each index in sViewsWithIds must be
+        // unique and stay below 33.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
+    }
+
+    private EditorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Casts follow the parent parameter order, not index order. For example, mosaicView takes
+        // index 6 and cropLayout index 1. With seven RecyclerView slots, a swapped pair of lines
+        // still compiles but mixes up lists such as menuList and filterList. Index 2 must hold an
+        // ImageViewTouch, or the cast throws.
+        super(bindingComponent, root, 0
+            , (BitmapShaderView) bindings[6]
+            , (BubbleSeekBar) bindings[25]
+            , (CustomPaintView) bindings[5]
+            , (EditText) bindings[19]
+            , (ImageView) bindings[20]
+            , (ImageView) bindings[8]
+            , (ImageView) bindings[10]
+            , (LinearLayout) bindings[29]
+            , (LinearLayout) bindings[24]
+            , (RelativeLayout) bindings[23]
+            , (RelativeLayout) bindings[28]
+            , (LinearLayout) bindings[7]
+            , (RelativeLayout) bindings[11]
+            , (RelativeLayout) bindings[13]
+            , (RelativeLayout) bindings[16]
+            , (ImageViewTouch) bindings[2]
+            , (ImageView) bindings[27]
+            , (RecyclerView) bindings[32]
+            , (RecyclerView) bindings[30]
+            , (RecyclerView) bindings[31]
+            , (RecyclerView) bindings[26]
+            , (RecyclerView) bindings[9]
+            , (RecyclerView) bindings[12]
+            , (RecyclerView) bindings[22]
+            , (RelativeLayout) bindings[18]
+            , (StickerView) bindings[3]
+            , (TextStickerView3) bindings[4]
+            , (TextView) bindings[21]
+            , (TextView) bindings[14]
+            , (TextView) bindings[15]
+            , (TextView) bindings[17]
+            , (FrameLayout) bindings[1]
+            );
+        this.rootView = (RelativeLayout) bindings[0];
+        // mapBindings has finished with the tree in the public constructor, so clearing the tag
+        // here cannot affect the bindings.
+        this.rootView.setTag(null);
+        a(root);
+        markDirty();
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        // Called only after the flag write has left the synchronized block.
+        h();
+    }
+
+    @Override
+    protected void d() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

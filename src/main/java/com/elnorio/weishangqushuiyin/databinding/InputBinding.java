@@ -1,0 +1,80 @@
+package com.elnorio.weishangqushuiyin.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Wires a LinearLayout-rooted input layout into four parent fields. Index 0 is always the root and
+ * never reaches the parent.
+ */
+public class InputBinding extends InputBindingBase {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    // view ids mapped to their index in the bindings array
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296909, 1);
+        sViewsWithIds.put(2131296443, 2);
+        sViewsWithIds.put(2131296944, 3);
+        sViewsWithIds.put(2131296940, 4);
+    }
+
+    private final LinearLayout rootView;
+
+    /**
+     * All bits start set, so g() is already true before markDirty runs.
+     */
+    private long mDirtyFlags = -1L;
+
+    public InputBinding(DataBindingComponent bindingComponent, View root) {
+        // A size of 5 is the root plus the four ids mapped to indices 1 to 4.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private InputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // dividerView takes index 1 as a plain View, so any view type found there passes the cast.
+        super(bindingComponent, root, 0
+            , (EditText) bindings[2]
+            , (View) bindings[1]
+            , (TextView) bindings[4]
+            , (TextView) bindings[3]
+            );
+        this.rootView = (LinearLayout) bindings[0];
+        this.rootView.setTag(null);
+        a(root);
+        markDirty();
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        // Invoked only after the flag write has left the lock.
+        h();
+    }
+
+    @Override
+    protected void d() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,94 @@
+package com.elnorio.weishangqushuiyin.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Wires a LinearLayout-rooted list layout into nine parent fields by position. Two ImageViews, two
+ * RecyclerViews and three TextViews share types, so their order here decides which field gets
+ * which view.
+ */
+public class ListBinding extends ListBindingBase {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    // view ids mapped to their index in the bindings array
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296763, 1);
+        sViewsWithIds.put(2131296532, 2);
+        sViewsWithIds.put(2131296523, 3);
+        sViewsWithIds.put(2131297020, 4);
+        sViewsWithIds.put(2131296599, 5);
+        sViewsWithIds.put(2131296998, 6);
+        sViewsWithIds.put(2131297018, 7);
+        sViewsWithIds.put(2131296734, 8);
+        sViewsWithIds.put(2131296733, 9);
+    }
+
+    private final LinearLayout rootView;
+
+    /**
+     * All bits start set, so g() is true before any markDirty.
+     */
+    private long mDirtyFlags = -1L;
+
+    public ListBinding(DataBindingComponent bindingComponent, View root) {
+        // A size of 10 is the root plus indices 1 to 9.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+
+    private ListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[3]
+            , (ImageView) bindings[2]
+            , (LinearLayout) bindings[5]
+            , (RecyclerView) bindings[9]
+            , (RecyclerView) bindings[8]
+            , (RelativeLayout) bindings[1]
+            , (TextView) bindings[6]
+            , (TextView) bindings[7]
+            , (TextView) bindings[4]
+            );
+        this.rootView = (LinearLayout) bindings[0];
+        // The tree was already read by mapBindings, so clearing the tag here is done after that
+        // lookup.
+        this.rootView.setTag(null);
+        a(root);
+        markDirty();
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        // Runs once the synchronized block has exited.
+        h();
+    }
+
+    @Override
+    protected void d() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

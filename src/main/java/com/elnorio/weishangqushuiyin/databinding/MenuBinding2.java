@@ -1,0 +1,94 @@
+package com.elnorio.weishangqushuiyin.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Wires a layout with a LinearLayout root and nine child views into the parent fields. The views
+ * go to the parent by position, so each cast must match the parent parameter at that slot, or
+ * construction throws ClassCastException.
+ */
+public class MenuBinding2 extends MenuGridBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    // view ids mapped to their index in the bindings array
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296763, 1);
+        sViewsWithIds.put(2131296522, 2);
+        sViewsWithIds.put(2131297019, 3);
+        sViewsWithIds.put(2131296756, 4);
+        sViewsWithIds.put(2131296752, 5);
+        sViewsWithIds.put(2131296758, 6);
+        sViewsWithIds.put(2131296761, 7);
+        sViewsWithIds.put(2131296751, 8);
+        sViewsWithIds.put(2131296769, 9);
+    }
+
+    private final LinearLayout rootView;
+
+    /**
+     * Starts with every bit set, so g() reports pending work even before the constructor calls
+     * markDirty.
+     */
+    private long mDirtyFlags = -1L;
+
+    public MenuBinding2(DataBindingComponent bindingComponent, View root) {
+        // A size of 10 covers the root at index 0 plus indices 1 to 9 from sViewsWithIds.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+
+    private MenuBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[2]
+            , (RelativeLayout) bindings[8]
+            , (RelativeLayout) bindings[5]
+            , (RelativeLayout) bindings[4]
+            , (RelativeLayout) bindings[6]
+            , (RelativeLayout) bindings[7]
+            , (RelativeLayout) bindings[1]
+            , (RelativeLayout) bindings[9]
+            , (TextView) bindings[3]
+            );
+        this.rootView = (LinearLayout) bindings[0];
+        // mapBindings has already walked the tree in the public constructor, so clearing the root
+        // tag here cannot affect that lookup.
+        this.rootView.setTag(null);
+        a(root);
+        markDirty();
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        // Called after the lock is released, so the monitor is not held during this call.
+        h();
+    }
+
+    @Override
+    protected void d() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,42 @@
+package com.elnorio.weishangqushuiyin.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Exposes five scroll-screen views as public final fields, each set once in the constructor. The
+ * parameters have distinct types, so a misordered argument fails to compile.
+ */
+public abstract class ScrollBindingBase extends ViewDataBinding {
+
+    public final ImageView imageView;
+
+    public final LinearLayout bottomLayout;
+
+    public final RelativeLayout topLayout;
+
+    public final ScrollView scrollView;
+
+    public final TextView titleText;
+
+    protected ScrollBindingBase(Object bindingComponent, View root, int localFieldCount,
+          ImageView imageView,
+          LinearLayout bottomLayout,
+          RelativeLayout topLayout,
+          ScrollView scrollView,
+          TextView titleText) {
+        super(bindingComponent, root, localFieldCount);
+        this.imageView = imageView;
+        this.bottomLayout = bottomLayout;
+        this.topLayout = topLayout;
+        this.scrollView = scrollView;
+        this.titleText = titleText;
+    }
+
+}

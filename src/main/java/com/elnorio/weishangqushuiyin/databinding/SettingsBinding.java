@@ -1,0 +1,106 @@
+package com.elnorio.weishangqushuiyin.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.umeng.umcrash.R;
+
+/**
+ * Wires the settings layout into the parent fields. The root at index 0 must be a LinearLayout,
+ * and the thirteen child slots are cast in parent parameter order.
+ */
+public class SettingsBinding extends SettingsBindingBase {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    // view ids mapped to their index in the bindings array
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296511, 1);
+        sViewsWithIds.put(2131296747, 2);
+        sViewsWithIds.put(2131296959, 3);
+        sViewsWithIds.put(2131297040, 4);
+        sViewsWithIds.put(2131296446, 5);
+        sViewsWithIds.put(2131296748, 6);
+        sViewsWithIds.put(2131296442, 7);
+        sViewsWithIds.put(2131296956, 8);
+        sViewsWithIds.put(2131296611, 9);
+        sViewsWithIds.put(R.id.checkbox, 10);
+        sViewsWithIds.put(2131297028, 11);
+        sViewsWithIds.put(2131297027, 12);
+        sViewsWithIds.put(2131296964, 13);
+    }
+
+    private final LinearLayout rootView;
+
+    /**
+     * Every bit starts set, so g() returns true from the outset.
+     */
+    private long mDirtyFlags = -1L;
+
+    public SettingsBinding(DataBindingComponent bindingComponent, View root) {
+        // A size of 14 is index 0 for the root plus indices 1 to 13 from sViewsWithIds.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    }
+
+    private SettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // editText takes index 7 and editText2 takes index 5. Exchanging these two lines would
+        // compile and swap the fields without any error. checkBox comes from index 10.
+        super(bindingComponent, root, 0
+            , (CheckBox) bindings[10]
+            , (EditText) bindings[7]
+            , (EditText) bindings[5]
+            , (ImageView) bindings[1]
+            , (LinearLayout) bindings[9]
+            , (RelativeLayout) bindings[2]
+            , (RelativeLayout) bindings[6]
+            , (TextView) bindings[8]
+            , (TextView) bindings[3]
+            , (TextView) bindings[13]
+            , (TextView) bindings[12]
+            , (TextView) bindings[11]
+            , (View) bindings[4]
+            );
+        this.rootView = (LinearLayout) bindings[0];
+        // mapBindings has already used the tree, so clearing the tag here does not disturb the
+        // bindings array.
+        this.rootView.setTag(null);
+        a(root);
+        markDirty();
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        // Called after the lock is released.
+        h();
+    }
+
+    @Override
+    protected void d() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,93 @@
+package com.elnorio.weishangqushuiyin.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.xinlan.imageeditlibrary.editimage.view.CustomPaintView;
+
+/**
+ * Wires a layout with a RelativeLayout root and eight child views into the parent fields by
+ * position. Five of them are TextViews, so swapping two TextView slots still compiles but attaches
+ * the wrong views.
+ */
+public class ShareBinding extends ShareBindingBase {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    // view ids mapped to their index in the bindings array
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296407, 1);
+        sViewsWithIds.put(2131296588, 2);
+        sViewsWithIds.put(2131296995, 3);
+        sViewsWithIds.put(2131296729, 4);
+        sViewsWithIds.put(2131296953, 5);
+        sViewsWithIds.put(2131296941, 6);
+        sViewsWithIds.put(2131296955, 7);
+        sViewsWithIds.put(2131297007, 8);
+    }
+
+    private final RelativeLayout rootView;
+
+    /**
+     * Every bit is set at first, so g() returns true until d() clears the flags.
+     */
+    private long mDirtyFlags = -1L;
+
+    public ShareBinding(DataBindingComponent bindingComponent, View root) {
+        // A size of 9 is index 0 for the root plus the eight indices 1 to 8 below.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+
+    private ShareBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (CustomPaintView) bindings[1]
+            , (LinearLayout) bindings[2]
+            , (RecyclerView) bindings[4]
+            , (TextView) bindings[6]
+            , (TextView) bindings[5]
+            , (TextView) bindings[7]
+            , (TextView) bindings[3]
+            , (TextView) bindings[8]
+            );
+        this.rootView = (RelativeLayout) bindings[0];
+        // Happens after mapBindings has already read the tree, so the tag is no longer needed for
+        // that lookup.
+        this.rootView.setTag(null);
+        a(root);
+        markDirty();
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        // Runs outside the synchronized block, so the lock is not held while it executes.
+        h();
+    }
+
+    @Override
+    protected void d() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,327 @@
+package com.elnorio.weishangqushuiyin.ui.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.elnorio.weishangqushuiyin.BaseActivity;
+import com.elnorio.weishangqushuiyin.R;
+import com.elnorio.weishangqushuiyin.databinding.CropSeekBinding;
+import com.elnorio.weishangqushuiyin.helper.BitmapUtils;
+import com.elnorio.weishangqushuiyin.view.dialog.PathDialog;
+import com.elnorio.weishangqushuiyin.view.seekbar.BubbleSeekBar;
+import com.elnorio.weishangqushuiyin.view.seekbar.SeekBarConfigBuilder;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.huantansheng.easyphotos.utils.bitmap.SaveBitmapCallBack;
+import com.yalantis.ucrop.UCrop;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.d.d_2;
+import jp.co.cyberagent.android.gpuimage.d.e_2;
+
+/**
+ * Photo beautification: three GPUImage filters applied to the picked photo,
+ * each adjusted with a seek bar, and the result saved to the album.
+ */
+public class BeautifyPictureActivity extends BaseActivity {
+    public static final String TAG = BeautifyPictureActivity.class.getSimpleName();
+    private CropSeekBinding binding;
+    ArrayList<Photo> photos;
+    private GPUImage gpuImage;
+    private Bitmap sourceBitmap;
+
+    // which of the three slots the seek bar is currently editing
+    private int selectedTool = -1;
+    /**
+     * These hold the committed value for each slot. The defaults equal the neutral values each
+     * slot is applied with while it is being edited: 0 for slot one and 1 for the other two. With
+     * selectedTool at -1, no switch case matches, so seek bar events change nothing.
+     */
+    private float slotOneValue = 0f;
+    private float slotThreeValue = 1f;
+    private float slotTwoValue = 1f;
+
+    /**
+     * Each apply method replaces the single filter on gpuImage and renders gpuImage's current
+     * image. The result is kept only if it is passed back to setImage.
+     */
+    private Bitmap applyFilterOne(float val) {
+        gpuImage.setFilter(new jp.co.cyberagent.android.gpuimage.d.a_2(val));
+        return gpuImage.getBitmapWithFilterApplied();
+    }
+
+    private Bitmap applyFilterTwo(float val) {
+        gpuImage.setFilter(new jp.co.cyberagent.android.gpuimage.d.b_2(val));
+        return gpuImage.getBitmapWithFilterApplied();
+    }
+
+    private Bitmap applyFilterThree(float val) {
+        gpuImage.setFilter(new d_2(val));
+        return gpuImage.getBitmapWithFilterApplied();
+    }
+
+    private Bitmap renderCurrent() {
+        gpuImage.setFilter(new e_2(0));
+        return gpuImage.getBitmapWithFilterApplied();
+    }
+
+    private void bindToolButtons() {
+        updateToolHighlight();
+
+        binding.y.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectedTool = 1;
+                updateToolHighlight();
+                // edited slot at its neutral value, the other two at their saved values
+                gpuImage.setImage(applyFilterOne(0));
+                gpuImage.setImage(applyFilterTwo(slotTwoValue));
+                gpuImage.setImage(applyFilterThree(slotThreeValue));
+                // Each setImage makes the previous render the new base, so the three slots and the
+                // final pass stack in this order. The seek bar preview then applies only the
+                // edited slot on top of this base.
+                gpuImage.setImage(renderCurrent());
+                // Slot one is edited in the range -1..1, and slots two and three in -3..5.
+                // Progress restores the slot's last committed value.
+                SeekBarConfigBuilder builder = binding.A.getConfigBuilder();
+                builder.max(1f);
+                builder.min(-1f);
+                builder.progress(slotOneValue);
+                builder.build();
+                binding.A.setVisibility(View.VISIBLE);
+            }
+        });
+
+        binding.x.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectedTool = 2;
+                updateToolHighlight();
+                gpuImage.setImage(applyFilterOne(slotOneValue));
+                gpuImage.setImage(applyFilterTwo(1));
+                gpuImage.setImage(applyFilterThree(slotThreeValue));
+                gpuImage.setImage(renderCurrent());
+                SeekBarConfigBuilder builder = binding.A.getConfigBuilder();
+                builder.max(5f);
+                builder.min(-3f);
+                builder.progress(slotTwoValue);
+                builder.build();
+                binding.A.setVisibility(View.VISIBLE);
+            }
+        });
+
+        binding.v.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectedTool = 3;
+                updateToolHighlight();
+                gpuImage.setImage(applyFilterOne(slotOneValue));
+                gpuImage.setImage(applyFilterTwo(slotTwoValue));
+                gpuImage.setImage(applyFilterThree(1));
+                gpuImage.setImage(renderCurrent());
+                SeekBarConfigBuilder builder = binding.A.getConfigBuilder();
+                builder.max(5f);
+                builder.min(-3f);
+                builder.progress(slotThreeValue);
+                builder.build();
+                binding.A.setVisibility(View.VISIBLE);
+            }
+        });
+    }
+
+    private void bindControls() {
+        binding.q.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        binding.A.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
+            @Override
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat,
+                                          boolean fromUser) {
+                // live preview of the slot being edited
+                switch (selectedTool) {
+                    case 1:
+                        // Each change event renders the base plus only the edited slot. Nothing is
+                        // stored until the finger lifts.
+                        binding.r.setImageBitmap(applyFilterOne(progressFloat));
+                        break;
+                    case 2:
+                        binding.r.setImageBitmap(applyFilterTwo(progressFloat));
+                        break;
+                    case 3:
+                        binding.r.setImageBitmap(applyFilterThree(progressFloat));
+                        break;
+                }
+            }
+
+            @Override
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+                // commit the value for the slot being edited
+                switch (selectedTool) {
+                    case 1:
+                        // Only the value at release is kept. Intermediate drag values are preview
+                        // only.
+                        slotOneValue = progressFloat;
+                        break;
+                    case 2:
+                        slotTwoValue = progressFloat;
+                        break;
+                    case 3:
+                        slotThreeValue = progressFloat;
+                        break;
+                }
+            }
+
+            @Override
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat,
+                                             boolean fromUser) {
+            }
+        });
+
+        binding.E.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showLoading();
+                saveToAlbum();
+            }
+        });
+    }
+
+    private void saveToAlbum() {
+        showLoading();
+        // The save goes under DCIM/Camera in external storage. mkdirs also creates any missing
+        // parent folders.
+        File path = new File(Environment.getExternalStorageDirectory() + "/DCIM/Camera");
+        if (!path.exists()) {
+            path.mkdirs();
+        }
+        Bitmap cropped = binding.r.getCroppedBitmap();
+        // The file name is the current time in milliseconds, so each save gets a new name unless
+        // two saves fall in the same millisecond.
+        EasyPhotos.saveBitmapToDir(this, path.getPath(), "" + System.currentTimeMillis(), cropped, true, new SaveBitmapCallBack() {
+            @Override
+            public void onCreateDirFailed() {
+
+            }
+
+            @Override
+            public void onSuccess(File file) {
+                dismissLoading();
+                showToast("保存成功");
+                Dialog pathDailog = new PathDialog(activity, new PathDialog.PathListener() {
+                    @Override
+                    public void onOpen() {
+                        finish();
+                    }
+                });
+                // The dialog cannot be dismissed by an outside touch or the back key. Its open
+                // action finishes the activity.
+                pathDailog.setCanceledOnTouchOutside(false);
+                pathDailog.setCancelable(false);
+                pathDailog.show();
+            }
+
+            @Override
+            public void onIOFailed(IOException e) {
+
+            }
+        });
+    }
+
+    private void updateToolHighlight() {
+        // highlight the active tool row, dim the others
+        binding.v.setBackgroundColor(selectedTool == 3 ? getResources().getColor(R.color.white) : getResources().getColor(R.color.tint));
+        binding.x.setBackgroundColor(selectedTool == 2 ? getResources().getColor(R.color.white) : getResources().getColor(R.color.tint));
+        binding.y.setBackgroundColor(selectedTool == 1 ? getResources().getColor(R.color.white) : getResources().getColor(R.color.tint));
+
+        binding.s.setImageResource(selectedTool == 3 ? R.drawable.sj_jn_icon_dr : R.drawable.sj_jn_icon_dq);
+        binding.t.setImageResource(selectedTool == 2 ? R.drawable.sj_jn_icon_darken_review : R.drawable.sj_jn_icon_darken);
+        binding.u.setImageResource(selectedTool == 1 ? R.drawable.sj_jn_icon_glareedit_review : R.drawable.sj_jn_icon_glareedit);
+
+        binding.B.setTextColor(selectedTool == 3 ? getResources().getColor(R.color.text_color) : getResources().getColor(R.color.text_grey));
+        binding.C.setTextColor(selectedTool == 2 ? getResources().getColor(R.color.text_color) : getResources().getColor(R.color.text_grey));
+        binding.D.setTextColor(selectedTool == 1 ? getResources().getColor(R.color.text_color) : getResources().getColor(R.color.text_grey));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // -1 is Activity.RESULT_OK. The cropped image replaces the source, and the listeners are
+        // bound again. setOnClickListener replaces the previous click listener rather than adding
+        // another.
+        if (resultCode == -1 && requestCode == 69) {
+            Uri resultUri = UCrop.getOutput(data);
+            try {
+                sourceBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(
+                        resultUri));
+                gpuImage.setImage(sourceBitmap);
+                binding.r.setImageBitmap(gpuImage.getBitmapWithFilterApplied());
+                bindToolButtons();
+                bindControls();
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+                // A crop result that cannot be opened closes the screen.
+                finish();
+            }
+        } else if (resultCode == UCrop.RESULT_ERROR) {
+            finish();
+        }
+    }
+
+    /**
+     * Makes the bitmap gpuImage's new base and shows it unfiltered. This needs gpuImage to exist
+     * first.
+     */
+    private void setSourceBitmap(Bitmap bitmap) {
+        sourceBitmap = bitmap;
+        gpuImage.setImage(sourceBitmap);
+        binding.r.setImageBitmap(gpuImage.getBitmapWithFilterApplied());
+        bindToolButtons();
+        bindControls();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_crop_seek);
+        photos = getIntent().getParcelableArrayListExtra("keyOfEasyPhotosResult");
+        // gpuImage is created before the empty check and before setSourceBitmap, which uses it.
+        gpuImage = new GPUImage(activity);
+        if (photos == null || photos.size() <= 0) {
+            finish();
+            return;
+        }
+        try {
+            // files of 40 MB and more are loaded through the helper instead of a direct decode
+            long size = photos.get(0).size;
+            // Worked limit: 41943040 bytes (5 × 8 MiB) is the smallest size that takes the helper
+            // path. A size of 41943039 bytes gives a quotient of 4 and is decoded directly.
+            if (size / (1024 * 1024 * 8) > 4) {
+                setSourceBitmap(BitmapUtils.decodeFromPath(photos.get(0).path));
+            } else {
+                setSourceBitmap(sourceBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(photos.get(0).uri)));
+            }
+            Log.e(TAG, "onCreate: " + size);
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        }
+
+    }
+}

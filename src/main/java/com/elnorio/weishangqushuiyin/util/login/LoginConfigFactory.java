@@ -1,0 +1,137 @@
+package com.elnorio.weishangqushuiyin.util.login;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.elnorio.weishangqushuiyin.ui.activity.LoginActivity;
+
+import org.litepal.R;
+
+/**
+ * 闪验一键登录界面配置
+ */
+public class LoginConfigFactory {
+
+    /**
+     * 构建一键登录界面配置
+     */
+    public static com.chuanglan.shanyan_sdk.h.b_2 buildLoginConfig(final Context context) {
+        // 基础资源
+        Drawable background = 
+            context.getResources().getDrawable(2131231018);
+        // Resource IDs here and below are literal ints and must match the IDs generated for the
+        // app's resources.
+        Drawable winXin = 
+            context.getResources().getDrawable(2131231019);
+        Drawable checkedImgPath = 
+            context.getResources().getDrawable(2131231090);
+        Drawable main_login_adapt = 
+            context.getResources().getDrawable(2131230966);
+
+        // 自定义控件：跳转到普通登录页
+        RelativeLayout relativeLayout = 
+            (RelativeLayout) LayoutInflater.from(context)
+                .inflate(2131493055, null);
+        RelativeLayout.LayoutParams rp = 
+            new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT, 
+                RelativeLayout.LayoutParams.WRAP_CONTENT);
+        // Sits horizontally centered at the bottom of its parent, raised by a 200dp bottom margin.
+        rp.setMargins(0, 0, 0, ScreenUtils.dp2px(context, 200.0F));
+        rp.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        rp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        relativeLayout.setLayoutParams(rp);
+
+        // Throws NullPointerException if the inflated layout has no view with this ID.
+        TextView otherLogin = 
+            (TextView) relativeLayout.findViewById(2131296993);
+        otherLogin.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, LoginActivity.class);
+                // Needed when context is not an Activity, because starting an Activity from
+                // another context without this flag throws.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
+                com.chuanglan.shanyan_sdk.a_2 
+                    .b().a();
+            }
+        });
+
+        // 协议 URL
+        String mAppName = context.getString(R.string.app_name);
+        String url_handshake = "";
+        // Exact match on app_name, so any other name, including a renamed one, falls back to
+        // network.html.
+        if ("微商拼图".equals(mAppName)) {
+            url_handshake = "file:///android_asset/network_2.html";
+        } else if ("去水印截图王".equals(mAppName)) {
+            url_handshake = "file:///android_asset/network_1.html";
+        } else if ("微商百宝箱".equals(mAppName)) {
+            url_handshake = "file:///android_asset/network_3.html";
+        } else {
+            url_handshake = "file:///android_asset/network.html";
+        }
+
+        // 构建配置
+        com.chuanglan.shanyan_sdk.h.b_2.b_3 builder = 
+            new com.chuanglan.shanyan_sdk.h.b_2.b_3();
+        builder.a("shanyan_demo_fade_in_anim", "shanyan_dmeo_fade_out_anim");
+        builder.b(true);
+        builder.i(Color.parseColor("#ffffff"));
+        builder.b("");
+        builder.k(25);
+        builder.j(25);
+        builder.a(winXin);
+        builder.a(0.0F);
+        builder.e(checkedImgPath);
+        builder.b(true);
+        builder.g(true);
+        builder.d(main_login_adapt);
+        builder.h(110);
+        builder.f(110);
+        builder.g(100);
+        builder.c(false);
+        builder.n(Color.parseColor("#333333"));
+        builder.m(230);
+        builder.o(22);
+        builder.l(50);
+        builder.a("本机号码一键登录");
+        builder.c(-0x1);
+        builder.c(background);
+        builder.d(15);
+        builder.a(45);
+        builder.b(310);
+        // Follows the screen height: a height of 1920 gives 1820.
+        builder.e(ScreenUtils.getScreenHeight(context, true) 
+            - 100);
+        // Every branch above sets url_handshake, so it is never empty here.
+        builder.b("闪验用户协议", "" + url_handshake);
+        builder.c("闪验隐私政策", "file:///android_asset/privacy_sy.html");
+        builder.a(Color.parseColor("#333333"), Color.parseColor("#60C4FC"));
+        builder.a("同意", "授权 \n 登陆注册代表您已同意", "&", "", "");
+        builder.p(30);
+        builder.r(10);
+        builder.q(26);
+        builder.d(true);
+        builder.f(true);
+        builder.s(Color.parseColor("#ffffff"));
+        builder.e(false);
+        builder.f(context.getResources()
+            .getDrawable(2131231092));
+        builder.b(context.getResources()
+            .getDrawable(2131231091));
+        builder.a(false);
+
+        // 添加自定义控件
+        builder.a(relativeLayout, true, false, null);
+
+        return builder.a();
+    }
+}

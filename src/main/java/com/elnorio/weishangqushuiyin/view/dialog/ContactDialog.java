@@ -1,0 +1,72 @@
+package com.elnorio.weishangqushuiyin.view.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.elnorio.weishangqushuiyin.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.q.d.k_2;
+import com.bumptech.glide.request.RequestOptions;
+
+/**
+ * Contact picker. Each option reports a fixed index and value pair.
+ */
+public class ContactDialog extends Dialog {
+    /**
+     * Public and mutable; it must be set before either option is tapped.
+     */
+    public ContactListener listener;
+    private ImageView qrImage;
+
+    public ContactDialog(Context context, ContactListener listener) {
+        super(context, 2131820765);
+        this.listener = listener;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492943);
+
+        qrImage = findViewById(R.id.qrImage);
+        // The image is loaded by resource id through Glide with a bitmap transform applied.
+        Glide.with(getContext())
+                .load(Integer.valueOf(2131230966))
+                .apply(RequestOptions.bitmapTransform(new k_2()))
+                .into(qrImage);
+
+        findViewById(R.id.layoutWx).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Unlike the other dialogs here, this one dismisses before calling the listener.
+                dismiss();
+                // Index 1 belongs to layoutWx.
+                listener.onContactSelected(1, "example_contact");
+            }
+        });
+
+        findViewById(R.id.tiktokContact).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                // Index 2 belongs to tiktokContact. Callers switch on these numbers.
+                listener.onContactSelected(2, "100000000");
+            }
+        });
+
+        findViewById(R.id.closeBtn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+    }
+
+    public interface ContactListener {
+
+        void onContactSelected(int index, String value);
+    }
+}
