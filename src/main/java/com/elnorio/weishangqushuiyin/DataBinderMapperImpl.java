@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import com.elnorio.weishangqushuiyin.databinding.CardPagerBindingImpl;
 import com.elnorio.weishangqushuiyin.databinding.CropRecyclerBindingImpl;
@@ -41,10 +41,10 @@ import java.util.List;
  * Maps each layout resource id to a local index from 1 to 26, then to its binding class. The
  * binding class names do not follow the layout names, so each pair must be read from its case.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * The capacity of 26 matches the number of entries below. Adding a layout needs a new put
-     * here, a new case in a(), and a larger capacity.
+     * here, a new case in getDataBinder(), and a larger capacity.
      */
     private static final SparseIntArray layoutIds = new SparseIntArray(26);
     static {
@@ -76,7 +76,7 @@ public class DataBinderMapperImpl extends d_2 {
         layoutIds.put(R.layout.fragment_water_mark, 26);
     }
     @Override
-    public ViewDataBinding a(f_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // SparseIntArray.get returns 0 for an unknown key. That is why the indices start at 1 and
         // why 0 means "not a layout from this module".
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -255,7 +255,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public ViewDataBinding a(f_2 bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         if(views == null || views.length == 0) {
             return null;
         }
@@ -270,10 +270,29 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public List<d_2> a() {
-        ArrayList<d_2> result = new ArrayList<d_2>(2);
-        result.add(new androidx.databinding.library.baseAdapters.a_2());
-        result.add(new com.chad.library.a_2());
+    public int getLayoutId(String tag) {
+        // "layout/<name>_0" names one of the layouts above; anything else is not from this module.
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        try {
+            int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+            return layoutIds.get(layoutId) > 0 ? layoutId : 0;
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // No layout declares variables, so the only BR id is 0, "_all".
+        return localId == 0 ? "_all" : null;
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 }

@@ -2,6 +2,41 @@ package com.elnorio.weishangqushuiyin;
 
 public final class R {
 
+    public static final class color {
+        public static final int color_8d = 0x7f060001;
+
+        public static final int color_ffffff = 0x7f060002;
+
+        public static final int paintBlack = 0x7f060003;
+
+        public static final int paintBlue = 0x7f060004;
+
+        public static final int paintBlueViolet = 0x7f060005;
+
+        public static final int paintGreen = 0x7f060006;
+
+        public static final int paintOrange = 0x7f060007;
+
+        public static final int paintRed = 0x7f060008;
+
+        public static final int paintWhite = 0x7f060009;
+
+        public static final int paintYellow = 0x7f06000a;
+
+        public static final int text_color = 0x7f06000b;
+
+        public static final int text_grey = 0x7f06000c;
+
+        public static final int tint = 0x7f06000d;
+
+        public static final int white = 0x7f06000e;
+
+        public static final int white70 = 0x7f06000f;
+
+        private color() {
+        }
+    }
+
     public static final class drawable {
         public static final int abc_ab_share_pack_mtrl_alpha = 0x7f080007;
 
@@ -865,7 +900,411 @@ public final class R {
 
         public static final int zidingyishuiyin = 0x7f0801b5;
 
+        public static final int av_backward = 0x7f0801b6;
+
+        public static final int av_left_right = 0x7f0801b7;
+
+        public static final int av_redo = 0x7f0801b8;
+
+        public static final int av_up_down = 0x7f0801b9;
+
+        public static final int bg_ds_11 = 0x7f0801ba;
+
+        public static final int bg_ds_12 = 0x7f0801bb;
+
+        public static final int community_button = 0x7f0801bc;
+
+        public static final int ic_camera_bg = 0x7f0801bd;
+
+        public static final int my_button = 0x7f0801be;
+
+        public static final int shape_rect_r3_cccccc = 0x7f0801bf;
+
+        public static final int shape_rect_r3_line_face = 0x7f0801c0;
+
+        public static final int shape_rounded_aa_bg = 0x7f0801c1;
+
+        public static final int shape_rounded_g12_bg = 0x7f0801c2;
+
+        public static final int sj_jn_icon_darken = 0x7f0801c3;
+
+        public static final int sj_jn_icon_darken_review = 0x7f0801c4;
+
+        public static final int sj_jn_icon_dq = 0x7f0801c5;
+
+        public static final int sj_jn_icon_dr = 0x7f0801c6;
+
+        public static final int sj_jn_icon_glareedit = 0x7f0801c7;
+
+        public static final int sj_jn_icon_glareedit_review = 0x7f0801c8;
+
         private drawable() {
+        }
+    }
+
+    public static final class id {
+        public static final int acceptButton = 0x7f090001;
+
+        public static final int address0_text = 0x7f090002;
+
+        public static final int back_icon = 0x7f090003;
+
+        public static final int btnCancel = 0x7f090004;
+
+        public static final int btn_commit = 0x7f090005;
+
+        public static final int cancelText = 0x7f090006;
+
+        public static final int card_view = 0x7f090007;
+
+        public static final int city0_layout = 0x7f090008;
+
+        public static final int city1_text = 0x7f090009;
+
+        public static final int city2_text = 0x7f09000a;
+
+        public static final int city3_text = 0x7f09000b;
+
+        public static final int city4_text = 0x7f09000c;
+
+        public static final int closeBtn = 0x7f09000d;
+
+        public static final int confirmText = 0x7f09000e;
+
+        public static final int content0_text = 0x7f09000f;
+
+        public static final int content1_text = 0x7f090010;
+
+        public static final int content2_text = 0x7f090011;
+
+        public static final int contentText = 0x7f090012;
+
+        public static final int content_text = 0x7f090013;
+
+        public static final int count_text = 0x7f090014;
+
+        public static final int crop_image_view = 0x7f090015;
+
+        public static final int d_btn_1 = 0x7f090016;
+
+        public static final int d_btn_4 = 0x7f090017;
+
+        public static final int d_l_1 = 0x7f090018;
+
+        public static final int d_tv_1 = 0x7f090019;
+
+        public static final int d_tv_2 = 0x7f09001a;
+
+        public static final int d_tv_3 = 0x7f09001b;
+
+        public static final int d_tv_4 = 0x7f09001c;
+
+        public static final int d_tv_img = 0x7f09001d;
+
+        public static final int d_tv_price = 0x7f09001e;
+
+        public static final int detail_text = 0x7f09001f;
+
+        public static final int divider = 0x7f090020;
+
+        public static final int divider_view = 0x7f090021;
+
+        public static final int fifth_item = 0x7f090022;
+
+        public static final int first_item = 0x7f090023;
+
+        public static final int first_radio = 0x7f090024;
+
+        public static final int footer_text = 0x7f090025;
+
+        public static final int header_layout = 0x7f090026;
+
+        public static final int header_text = 0x7f090027;
+
+        public static final int hint_layout = 0x7f090028;
+
+        public static final int iconView = 0x7f090029;
+
+        public static final int imageView = 0x7f09002a;
+
+        public static final int image_view = 0x7f09002b;
+
+        public static final int img_one = 0x7f09002c;
+
+        public static final int inputField = 0x7f09002d;
+
+        public static final int item_1 = 0x7f09002e;
+
+        public static final int item_2 = 0x7f09002f;
+
+        public static final int item_3 = 0x7f090030;
+
+        public static final int item_4 = 0x7f090031;
+
+        public static final int item_5 = 0x7f090032;
+
+        public static final int item_7 = 0x7f090033;
+
+        public static final int item_color_one = 0x7f090034;
+
+        public static final int item_color_two = 0x7f090035;
+
+        public static final int item_count_text = 0x7f090036;
+
+        public static final int iv_icon = 0x7f090037;
+
+        public static final int iv_image = 0x7f090038;
+
+        public static final int layoutWx = 0x7f090039;
+
+        public static final int linear_one = 0x7f09003a;
+
+        public static final int logo_image = 0x7f09003b;
+
+        public static final int menu_subtitle_text = 0x7f09003c;
+
+        public static final int menu_title_text = 0x7f09003d;
+
+        public static final int messageView = 0x7f09003e;
+
+        public static final int name0_image = 0x7f09003f;
+
+        public static final int name_text = 0x7f090040;
+
+        public static final int orderText = 0x7f090041;
+
+        public static final int page_text = 0x7f090042;
+
+        public static final int pathText = 0x7f090043;
+
+        public static final int price_text = 0x7f090044;
+
+        public static final int progressBar = 0x7f090045;
+
+        public static final int qrImage = 0x7f090046;
+
+        public static final int radio_group = 0x7f090047;
+
+        public static final int rb1 = 0x7f090048;
+
+        public static final int rb2 = 0x7f090049;
+
+        public static final int recycler_view = 0x7f09004a;
+
+        public static final int rejectButton = 0x7f09004b;
+
+        public static final int second_item = 0x7f09004c;
+
+        public static final int second_radio = 0x7f09004d;
+
+        public static final int seekBar = 0x7f09004e;
+
+        public static final int seventh_item = 0x7f09004f;
+
+        public static final int sixth_item = 0x7f090050;
+
+        public static final int status_text = 0x7f090051;
+
+        public static final int subtitle_text = 0x7f090052;
+
+        public static final int third_item = 0x7f090053;
+
+        public static final int tiktokContact = 0x7f090054;
+
+        public static final int time_text = 0x7f090055;
+
+        public static final int title0_text = 0x7f090056;
+
+        public static final int titleText = 0x7f090057;
+
+        public static final int title_text = 0x7f090058;
+
+        public static final int tv_completed = 0x7f090059;
+
+        public static final int tv_day = 0x7f09005a;
+
+        public static final int tv_edit = 0x7f09005b;
+
+        public static final int tv_image = 0x7f09005c;
+
+        public static final int tv_name = 0x7f09005d;
+
+        public static final int tv_shopName = 0x7f09005e;
+
+        public static final int tv_shouyi = 0x7f09005f;
+
+        public static final int tv_tip = 0x7f090060;
+
+        public static final int txContent = 0x7f090061;
+
+        public static final int txVersion = 0x7f090062;
+
+        public static final int type0_layout = 0x7f090063;
+
+        public static final int type1_text = 0x7f090064;
+
+        public static final int type2_text = 0x7f090065;
+
+        public static final int type3_text = 0x7f090066;
+
+        public static final int type4_text = 0x7f090067;
+
+        public static final int valueText = 0x7f090068;
+
+        public static final int view_pager = 0x7f090069;
+
+        public static final int web_view = 0x7f09006a;
+
+        private id() {
+        }
+    }
+
+    public static final class layout {
+        public static final int activity_about_us = 0x7f0c0001;
+
+        public static final int activity_account_cancellation = 0x7f0c0002;
+
+        public static final int activity_amount_in_words = 0x7f0c0003;
+
+        public static final int activity_batch_watermarking = 0x7f0c0004;
+
+        public static final int activity_beautify_picture = 0x7f0c0005;
+
+        public static final int activity_bookkeeping = 0x7f0c0006;
+
+        public static final int activity_bookkeeping_edit = 0x7f0c0007;
+
+        public static final int activity_card_pager = 0x7f0c0008;
+
+        public static final int activity_crop_seek = 0x7f0c0009;
+
+        public static final int activity_edit_web = 0x7f0c000a;
+
+        public static final int activity_feedback_details = 0x7f0c000b;
+
+        public static final int activity_help_and_feedback = 0x7f0c000c;
+
+        public static final int activity_letter_conversion = 0x7f0c000d;
+
+        public static final int activity_login = 0x7f0c000e;
+
+        public static final int activity_long_picture_quick_spelling = 0x7f0c000f;
+
+        public static final int activity_main = 0x7f0c0010;
+
+        public static final int activity_nine_ucrop = 0x7f0c0011;
+
+        public static final int activity_picture_tailor = 0x7f0c0012;
+
+        public static final int activity_setting = 0x7f0c0013;
+
+        public static final int activity_show_web = 0x7f0c0014;
+
+        public static final int activity_update_user_info = 0x7f0c0015;
+
+        public static final int activity_user_info = 0x7f0c0016;
+
+        public static final int activity_vip = 0x7f0c0017;
+
+        public static final int activity_web_xieyi = 0x7f0c0018;
+
+        public static final int activity_welcome = 0x7f0c0019;
+
+        public static final int activity_writing_board = 0x7f0c001a;
+
+        public static final int crop_recycler = 0x7f0c001b;
+
+        public static final int edit_form = 0x7f0c001c;
+
+        public static final int fragment_home = 0x7f0c001d;
+
+        public static final int fragment_my = 0x7f0c001e;
+
+        public static final int fragment_water_mark = 0x7f0c001f;
+
+        public static final int input_binding = 0x7f0c0020;
+
+        public static final int item_batch_image = 0x7f0c0021;
+
+        public static final int item_batch_select = 0x7f0c0022;
+
+        public static final int item_bill_list = 0x7f0c0023;
+
+        public static final int item_bill_time_title = 0x7f0c0024;
+
+        public static final int item_grid_bean = 0x7f0c0025;
+
+        public static final int item_icon = 0x7f0c0026;
+
+        public static final int item_main_bean = 0x7f0c0027;
+
+        public static final int list_item_chanpin = 0x7f0c0028;
+
+        public static final int list_item_color = 0x7f0c0029;
+
+        public static final int main_list_item = 0x7f0c002a;
+
+        public static final int menu = 0x7f0c002b;
+
+        public static final int menu_grid = 0x7f0c002c;
+
+        public static final int pop_select_pay_types = 0x7f0c002d;
+
+        public static final int recycler = 0x7f0c002e;
+
+        public static final int recycler_list = 0x7f0c002f;
+
+        public static final int scroll_binding = 0x7f0c0030;
+
+        public static final int search_bar = 0x7f0c0031;
+
+        public static final int settings_binding = 0x7f0c0032;
+
+        public static final int share_binding_base = 0x7f0c0033;
+
+        public static final int simple_input = 0x7f0c0034;
+
+        public static final int text_input = 0x7f0c0035;
+
+        public static final int tool_panel = 0x7f0c0036;
+
+        public static final int web_page = 0x7f0c0037;
+
+        private layout() {
+        }
+    }
+
+    public static final class mipmap {
+        public static final int caoa = 0x7f0d0001;
+
+        public static final int d_icon_1 = 0x7f0d0002;
+
+        public static final int d_icon_2 = 0x7f0d0003;
+
+        public static final int d_icon_3 = 0x7f0d0004;
+
+        public static final int d_icon_4 = 0x7f0d0005;
+
+        public static final int tx = 0x7f0d0006;
+
+        public static final int wsh = 0x7f0d0007;
+
+        private mipmap() {
+        }
+    }
+
+    public static final class string {
+        public static final int checkPhoneNumber = 0x7f100001;
+
+        public static final int privacyPolicyAgreement = 0x7f100002;
+
+        public static final int tip_wxapp_not_support = 0x7f100003;
+
+        public static final int txt_feed_not_menu = 0x7f100004;
+
+        public static final int verificationCode = 0x7f100005;
+
+        private string() {
         }
     }
 }

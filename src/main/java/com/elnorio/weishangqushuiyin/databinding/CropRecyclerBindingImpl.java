@@ -49,7 +49,7 @@ public class CropRecyclerBindingImpl extends CropRecyclerBinding {
     @Override
     public boolean hasPendingBindings() {
         // Returns true from construction until the first executeBindings run, and again after each
-        // markDirty call.
+        // invalidateAll call.
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -58,7 +58,8 @@ public class CropRecyclerBindingImpl extends CropRecyclerBinding {
         return false;
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
@@ -77,6 +78,17 @@ public class CropRecyclerBindingImpl extends CropRecyclerBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -51,7 +51,7 @@ public class HomeBinding extends HomeBindingBase {
     private final RelativeLayout rootView;
 
     /**
-     * Starts with all bits set, so pending work is reported before the first markDirty.
+     * Starts with all bits set, so pending work is reported before the first invalidateAll.
      */
     private long mDirtyFlags = -1L;
 
@@ -89,32 +89,44 @@ public class HomeBinding extends HomeBindingBase {
         // Comes after mapBindings has finished with the tree, so clearing the tag cannot change
         // which views were found.
         this.rootView.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
         // Kept outside the synchronized block so the monitor is released before this call.
-        h();
+        requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

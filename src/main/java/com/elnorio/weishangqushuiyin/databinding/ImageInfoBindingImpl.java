@@ -54,7 +54,8 @@ public class ImageInfoBindingImpl extends ImageInfoBinding {
         return false;
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
@@ -76,6 +77,17 @@ public class ImageInfoBindingImpl extends ImageInfoBinding {
         // Attaches this binding to the root view so the binding can later be looked up from that
         // view.
         setRootTag(root);
-        markDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -48,7 +48,7 @@ public class ImageTextBindingImpl extends ImageTextBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        // Reads the flag under the same lock that markDirty and executeBindings use, so a value
+        // Reads the flag under the same lock that invalidateAll and executeBindings use, so a value
         // written on another thread is seen.
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -58,7 +58,8 @@ public class ImageTextBindingImpl extends ImageTextBinding {
         return false;
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
@@ -80,6 +81,17 @@ public class ImageTextBindingImpl extends ImageTextBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Sets the flag to 1 and requests a rebind, which leads to the first executeBindings pass.
-        markDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

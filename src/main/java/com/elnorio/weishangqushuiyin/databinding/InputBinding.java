@@ -30,7 +30,7 @@ public class InputBinding extends InputBindingBase {
     private final LinearLayout rootView;
 
     /**
-     * All bits start set, so g() is already true before markDirty runs.
+     * All bits start set, so hasPendingBindings() is already true before invalidateAll runs.
      */
     private long mDirtyFlags = -1L;
 
@@ -49,32 +49,44 @@ public class InputBinding extends InputBindingBase {
             );
         this.rootView = (LinearLayout) bindings[0];
         this.rootView.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
         // Invoked only after the flag write has left the lock.
-        h();
+        requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -38,7 +38,7 @@ public class ListBinding extends ListBindingBase {
     private final LinearLayout rootView;
 
     /**
-     * All bits start set, so g() is true before any markDirty.
+     * All bits start set, so hasPendingBindings() is true before any invalidateAll.
      */
     private long mDirtyFlags = -1L;
 
@@ -63,32 +63,44 @@ public class ListBinding extends ListBindingBase {
         // The tree was already read by mapBindings, so clearing the tag here is done after that
         // lookup.
         this.rootView.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
         // Runs once the synchronized block has exited.
-        h();
+        requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

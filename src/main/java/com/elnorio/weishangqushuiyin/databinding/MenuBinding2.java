@@ -37,8 +37,8 @@ public class MenuBinding2 extends MenuGridBinding {
     private final LinearLayout rootView;
 
     /**
-     * Starts with every bit set, so g() reports pending work even before the constructor calls
-     * markDirty.
+     * Starts with every bit set, so hasPendingBindings() reports pending work even before the constructor calls
+     * invalidateAll.
      */
     private long mDirtyFlags = -1L;
 
@@ -63,32 +63,44 @@ public class MenuBinding2 extends MenuGridBinding {
         // mapBindings has already walked the tree in the public constructor, so clearing the root
         // tag here cannot affect that lookup.
         this.rootView.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
         // Called after the lock is released, so the monitor is not held during this call.
-        h();
+        requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -60,7 +60,8 @@ public class RecyclerBindingImpl extends RecyclerBinding {
      * Sets a single bit rather than all of them. Any non-zero value makes hasPendingBindings
      * return true.
      */
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
@@ -79,6 +80,17 @@ public class RecyclerBindingImpl extends RecyclerBinding {
         setRootTag(root);
         // Runs last, so every field is assigned and the root is tagged before a rebind is
         // requested.
-        markDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -33,7 +33,7 @@ public class ScrollBinding extends ScrollBindingBase {
     private final LinearLayout rootView;
 
     /**
-     * Every bit starts set, so pending work is reported before markDirty runs.
+     * Every bit starts set, so pending work is reported before invalidateAll runs.
      */
     private long mDirtyFlags = -1L;
 
@@ -53,32 +53,44 @@ public class ScrollBinding extends ScrollBindingBase {
         this.rootView = (LinearLayout) bindings[0];
         // Cleared after mapBindings has already walked the tree.
         this.rootView.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
         // Executed after leaving the lock.
-        h();
+        requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -44,7 +44,7 @@ public class SettingsBinding extends SettingsBindingBase {
     private final LinearLayout rootView;
 
     /**
-     * Every bit starts set, so g() returns true from the outset.
+     * Every bit starts set, so hasPendingBindings() returns true from the outset.
      */
     private long mDirtyFlags = -1L;
 
@@ -75,32 +75,44 @@ public class SettingsBinding extends SettingsBindingBase {
         // mapBindings has already used the tree, so clearing the tag here does not disturb the
         // bindings array.
         this.rootView.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
         // Called after the lock is released.
-        h();
+        requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

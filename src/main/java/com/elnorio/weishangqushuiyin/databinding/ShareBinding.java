@@ -38,7 +38,7 @@ public class ShareBinding extends ShareBindingBase {
     private final RelativeLayout rootView;
 
     /**
-     * Every bit is set at first, so g() returns true until d() clears the flags.
+     * Every bit is set at first, so hasPendingBindings() returns true until executeBindings() clears the flags.
      */
     private long mDirtyFlags = -1L;
 
@@ -62,32 +62,44 @@ public class ShareBinding extends ShareBindingBase {
         // Happens after mapBindings has already read the tree, so the tag is no longer needed for
         // that lookup.
         this.rootView.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
         // Runs outside the synchronized block, so the lock is not held while it executes.
-        h();
+        requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -48,7 +48,8 @@ public class WebBindingImpl extends WebBinding {
         return false;
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
@@ -64,6 +65,17 @@ public class WebBindingImpl extends WebBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
