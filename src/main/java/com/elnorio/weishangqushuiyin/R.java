@@ -1007,8 +1007,6 @@ public final class R {
 
         public static final int divider = 0x7f090020;
 
-        public static final int divider_view = 0x7f090021;
-
         public static final int fifth_item = 0x7f090022;
 
         public static final int first_item = 0x7f090023;
@@ -1058,8 +1056,6 @@ public final class R {
         public static final int layoutWx = 0x7f090039;
 
         public static final int linear_one = 0x7f09003a;
-
-        public static final int logo_image = 0x7f09003b;
 
         public static final int menu_subtitle_text = 0x7f09003c;
 
@@ -1154,6 +1150,10 @@ public final class R {
         public static final int view_pager = 0x7f090069;
 
         public static final int web_view = 0x7f09006a;
+
+        public static final int logo_image = 0x7f09010a;
+
+        public static final int divider_view = 0x7f090310;
 
         private id() {
         }
