@@ -6,9 +6,9 @@ import android.util.Log;
 
 import com.elnorio.weishangqushuiyin.helper.SpUtils;
 import com.elnorio.weishangqushuiyin.util.login.LoginConfigFactory;
-import com.chuanglan.shanyan_sdk.a_2;
-import com.chuanglan.shanyan_sdk.g.c_2;
-import com.chuanglan.shanyan_sdk.g.d_2;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.chuanglan.shanyan_sdk.listener.GetPhoneInfoListener;
+import com.chuanglan.shanyan_sdk.listener.InitListener;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.commonsdk.listener.OnGetOaidListener;
 
@@ -31,11 +31,11 @@ public class App extends Application {
     }
 
     private void initShanyanSdk() {
-        a_2.b().a(true);
-        a_2.b().a(getApplicationContext(), "YOUR_SHANYAN_APP_ID", new d_2() {
+        OneKeyLoginManager.getInstance().setDebug(true);
+        OneKeyLoginManager.getInstance().init(getApplicationContext(), "YOUR_SHANYAN_APP_ID", new InitListener() {
 
             @Override
-            public void a(int code, String result) {
+            public void getInitStatus(int code, String result) {
 
             }
 
@@ -44,16 +44,16 @@ public class App extends Application {
 
         // Prefetch phone info only when no user is logged in yet
         if (TextUtils.isEmpty(SpUtils.getDefault().getString("USER_PHONE"))) {
-            a_2.b().a(new c_2() {
+            OneKeyLoginManager.getInstance().getPhoneInfo(new GetPhoneInfoListener() {
                 @Override
-                public void a(int code, String result) {
+                public void getPhoneInfoStatus(int code, String result) {
 
                 }
             });
         }
 
         // instance comes from onCreate, so initSdk must not run before onCreate.
-        a_2.b().a(LoginConfigFactory.buildLoginConfig(instance));
+        OneKeyLoginManager.getInstance().setAuthThemeConfig(LoginConfigFactory.buildLoginConfig(instance));
     }
 
     /**

@@ -4,9 +4,10 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.RadioGroup;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.elnorio.weishangqushuiyin.databinding.RadioPagerBinding;
 import com.elnorio.weishangqushuiyin.batchwatermark.MineFragment;
@@ -21,20 +22,20 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // activity_main maps to RadioPagerBindingImpl in DataBinderMapperImpl.
-        binding = g_2.a(this, R.layout.activity_main);
-        adapter = new MainPagerAdapter(l());
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
+        adapter = new MainPagerAdapter(getSupportFragmentManager());
         binding.viewPager.setAdapter(adapter);
         binding.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // rb1 selects page 0 and rb2 selects page 1. These indices must match the
-                // positions in MainPagerAdapter.
+                // first_radio selects page 0 and second_radio selects page 1. These indices must
+                // match the positions in MainPagerAdapter.
                 switch (checkedId) {
-                    case R.id.rb1:
-                        binding.viewPager.a(0, false);
+                    case R.id.first_radio:
+                        binding.viewPager.setCurrentItem(0, false);
                         break;
-                    case R.id.rb2:
-                        binding.viewPager.a(1, false);
+                    case R.id.second_radio:
+                        binding.viewPager.setCurrentItem(1, false);
                         break;
                 }
             }
@@ -50,13 +51,13 @@ public class MainActivity extends BaseActivity {
      * A fixed two-page adapter: position 0 is ToolFragment and position 1 is MineFragment. Adding
      * a page means changing the count, this switch and the radio handler together.
      */
-    class MainPagerAdapter extends j_2 {
-        public MainPagerAdapter(androidx.fragment.app.g_2 fm) {
+    class MainPagerAdapter extends FragmentPagerAdapter {
+        public MainPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     return ToolFragment.newInstance();
@@ -68,7 +69,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return 2;
         }
     }

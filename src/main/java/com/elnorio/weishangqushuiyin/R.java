@@ -7,21 +7,7 @@ public final class R {
 
         public static final int color_ffffff = 0x7f060002;
 
-        public static final int paintBlack = 0x7f060003;
-
-        public static final int paintBlue = 0x7f060004;
-
-        public static final int paintBlueViolet = 0x7f060005;
-
-        public static final int paintGreen = 0x7f060006;
-
-        public static final int paintOrange = 0x7f060007;
-
-        public static final int paintRed = 0x7f060008;
-
         public static final int paintWhite = 0x7f060009;
-
-        public static final int paintYellow = 0x7f06000a;
 
         public static final int text_color = 0x7f06000b;
 
@@ -32,6 +18,20 @@ public final class R {
         public static final int white = 0x7f06000e;
 
         public static final int white70 = 0x7f06000f;
+
+        public static final int paintRed = 0x7f0600fb;
+
+        public static final int paintOrange = 0x7f0600fc;
+
+        public static final int paintYellow = 0x7f0600fd;
+
+        public static final int paintGreen = 0x7f0600fe;
+
+        public static final int paintBlue = 0x7f0600ff;
+
+        public static final int paintBlueViolet = 0x7f060100;
+
+        public static final int paintBlack = 0x7f060101;
 
         private color() {
         }
@@ -1031,18 +1031,6 @@ public final class R {
 
         public static final int inputField = 0x7f09002d;
 
-        public static final int item_1 = 0x7f09002e;
-
-        public static final int item_2 = 0x7f09002f;
-
-        public static final int item_3 = 0x7f090030;
-
-        public static final int item_4 = 0x7f090031;
-
-        public static final int item_5 = 0x7f090032;
-
-        public static final int item_7 = 0x7f090033;
-
         public static final int item_color_one = 0x7f090034;
 
         public static final int item_color_two = 0x7f090035;
@@ -1050,8 +1038,6 @@ public final class R {
         public static final int item_count_text = 0x7f090036;
 
         public static final int iv_icon = 0x7f090037;
-
-        public static final int iv_image = 0x7f090038;
 
         public static final int layoutWx = 0x7f090039;
 
@@ -1080,10 +1066,6 @@ public final class R {
         public static final int qrImage = 0x7f090046;
 
         public static final int radio_group = 0x7f090047;
-
-        public static final int rb1 = 0x7f090048;
-
-        public static final int rb2 = 0x7f090049;
 
         public static final int recycler_view = 0x7f09004a;
 
@@ -1119,8 +1101,6 @@ public final class R {
 
         public static final int tv_day = 0x7f09005a;
 
-        public static final int tv_edit = 0x7f09005b;
-
         public static final int tv_image = 0x7f09005c;
 
         public static final int tv_name = 0x7f09005d;
@@ -1134,8 +1114,6 @@ public final class R {
         public static final int txContent = 0x7f090061;
 
         public static final int txVersion = 0x7f090062;
-
-        public static final int type0_layout = 0x7f090063;
 
         public static final int type1_text = 0x7f090064;
 
@@ -1153,19 +1131,159 @@ public final class R {
 
         public static final int logo_image = 0x7f09010a;
 
+        public static final int iv_image = 0x7f09010c;
+
+        public static final int avatar_image = 0x7f090114;
+
+        public static final int item_1 = 0x7f0901ef;
+
+        public static final int item_2 = 0x7f0901f0;
+
+        public static final int item_3 = 0x7f0901f4;
+
+        public static final int item_4 = 0x7f0901f6;
+
+        public static final int item_5 = 0x7f0901f9;
+
+        public static final int item_7 = 0x7f090201;
+
+        public static final int save_text = 0x7f0902ef;
+
         public static final int divider_view = 0x7f090310;
+
+        public static final int easy_photos_done = 0x7f090311;
+
+        public static final int easy_photos_grid = 0x7f090312;
+
+        public static final int easy_photos_title = 0x7f090313;
+
+        public static final int add_icon = 0x7f090314;
+
+        public static final int address_input = 0x7f090315;
+
+        public static final int avatar_layout = 0x7f090316;
+
+        public static final int back_button = 0x7f090317;
+
+        public static final int bottom_bar = 0x7f090318;
+
+        public static final int bottom_icon = 0x7f090319;
+
+        public static final int cancel_text = 0x7f09031a;
+
+        public static final int checkbox = 0x7f09031b;
+
+        public static final int city_input = 0x7f09031c;
+
+        public static final int clear_button = 0x7f09031d;
+
+        public static final int close_icon = 0x7f09031f;
+
+        public static final int color_layout = 0x7f090320;
+
+        public static final int crop_view = 0x7f090321;
+
+        public static final int date_text = 0x7f090322;
+
+        public static final int delete_icon = 0x7f090323;
+
+        public static final int duration_text = 0x7f090324;
+
+        public static final int email_input = 0x7f090325;
+
+        public static final int empty_text = 0x7f090326;
+
+        public static final int extra_input = 0x7f090327;
+
+        public static final int hint_text = 0x7f090328;
+
+        public static final int horizontal_seek = 0x7f090329;
+
+        public static final int input = 0x7f09032a;
+
+        public static final int label_text = 0x7f09032c;
+
+        public static final int list_view = 0x7f09032d;
+
+        public static final int middle_icon = 0x7f09032e;
+
+        public static final int more_icon = 0x7f09032f;
+
+        public static final int name_input = 0x7f090330;
+
+        public static final int note_input = 0x7f090331;
+
+        public static final int pay_button = 0x7f090332;
+
+        public static final int phone_input = 0x7f090333;
+
+        public static final int phone_text = 0x7f090334;
+
+        public static final int privilege_list = 0x7f090335;
+
+        public static final int product_list = 0x7f090336;
+
+        public static final int puzzle_image = 0x7f090337;
+
+        public static final int redo_btn = 0x7f090338;
+
+        public static final int remark_input = 0x7f090339;
+
+        public static final int result_text = 0x7f09033a;
+
+        public static final int rotate_button = 0x7f09033b;
+
+        public static final int save_button = 0x7f09033c;
+
+        public static final int search_input = 0x7f09033d;
+
+        public static final int seek_bar = 0x7f09033e;
+
+        public static final int share_icon = 0x7f09033f;
+
+        public static final int size_text = 0x7f090340;
+
+        public static final int success_close_button = 0x7f090341;
+
+        public static final int success_layout = 0x7f090342;
+
+        public static final int top_icon = 0x7f090343;
+
+        public static final int uodo_btn = 0x7f090344;
+
+        public static final int user_info_layout = 0x7f090345;
+
+        public static final int value_text = 0x7f090346;
+
+        public static final int vertical_seek = 0x7f090347;
+
+        public static final int vip_status_text = 0x7f090348;
+
+        public static final int zip_input = 0x7f090349;
+
+        public static final int zoom_button = 0x7f09034a;
+
+        public static final int blueSeekBar = 0x7f09034b;
+
+        public static final int colorView = 0x7f09034c;
+
+        public static final int greenSeekBar = 0x7f09034d;
+
+        public static final int redSeekBar = 0x7f09034e;
+
+        public static final int clear_icon = 0x7f09034f;
+
+        public static final int type0_layout = 0x7f090350;
+
+        public static final int input_field = 0x7f090351;
+
+        public static final int tv_edit = 0x7f090352;
 
         private id() {
         }
     }
 
     public static final class layout {
-        public static final int activity_about_us = 0x7f0c0001;
-
-        public static final int activity_account_cancellation = 0x7f0c0002;
-
-        public static final int activity_amount_in_words = 0x7f0c0003;
-
         public static final int activity_batch_watermarking = 0x7f0c0004;
 
         public static final int activity_beautify_picture = 0x7f0c0005;
@@ -1173,10 +1291,6 @@ public final class R {
         public static final int activity_bookkeeping = 0x7f0c0006;
 
         public static final int activity_bookkeeping_edit = 0x7f0c0007;
-
-        public static final int activity_card_pager = 0x7f0c0008;
-
-        public static final int activity_crop_seek = 0x7f0c0009;
 
         public static final int activity_edit_web = 0x7f0c000a;
 
@@ -1212,17 +1326,11 @@ public final class R {
 
         public static final int activity_writing_board = 0x7f0c001a;
 
-        public static final int crop_recycler = 0x7f0c001b;
+        public static final int activity_about_us = 0x7f0c001c;
 
-        public static final int edit_form = 0x7f0c001c;
+        public static final int activity_account_cancellation = 0x7f0c001d;
 
-        public static final int fragment_home = 0x7f0c001d;
-
-        public static final int fragment_my = 0x7f0c001e;
-
-        public static final int fragment_water_mark = 0x7f0c001f;
-
-        public static final int input_binding = 0x7f0c0020;
+        public static final int activity_amount_in_words = 0x7f0c001e;
 
         public static final int item_batch_image = 0x7f0c0021;
 
@@ -1244,31 +1352,21 @@ public final class R {
 
         public static final int main_list_item = 0x7f0c002a;
 
-        public static final int menu = 0x7f0c002b;
-
-        public static final int menu_grid = 0x7f0c002c;
-
         public static final int pop_select_pay_types = 0x7f0c002d;
 
-        public static final int recycler = 0x7f0c002e;
+        public static final int easy_photos_activity = 0x7f0c0038;
 
-        public static final int recycler_list = 0x7f0c002f;
+        public static final int fragment_home = 0x7f0c005f;
 
-        public static final int scroll_binding = 0x7f0c0030;
+        public static final int fragment_my = 0x7f0c0060;
 
-        public static final int search_bar = 0x7f0c0031;
+        public static final int fragment_water_mark = 0x7f0c0063;
 
-        public static final int settings_binding = 0x7f0c0032;
+        public static final int activity_new_puzzle = 0x7f0c00c0;
 
-        public static final int share_binding_base = 0x7f0c0033;
+        public static final int pop_long_pic = 0x7f0c00c2;
 
-        public static final int simple_input = 0x7f0c0034;
-
-        public static final int text_input = 0x7f0c0035;
-
-        public static final int tool_panel = 0x7f0c0036;
-
-        public static final int web_page = 0x7f0c0037;
+        public static final int dialog_color_picker = 0x7f0c00c3;
 
         private layout() {
         }
@@ -1303,6 +1401,8 @@ public final class R {
         public static final int txt_feed_not_menu = 0x7f100004;
 
         public static final int verificationCode = 0x7f100005;
+
+        public static final int app_name = 0x7f100006;
 
         private string() {
         }

@@ -10,18 +10,18 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.io.IOException;
 import java.util.List;
 
-public class BatchImageAdapter extends com.chad.library.b.a.c_2<BatchListBean,BaseViewHolder> {
+public class BatchImageAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<BatchListBean,BaseViewHolder> {
     public BatchImageAdapter(List<BatchListBean> data) {
         super(R.layout.item_batch_image, data);
     }
 
     @Override
-    protected void a(BaseViewHolder helper, BatchListBean item) {
+    protected void convert(BaseViewHolder helper, BatchListBean item) {
         //针对只显示图片的列表专门写的
         try {
             // Reads folder + "/" + icon from assets, e.g. folder "a" and icon "b.png" open
             // "a/b.png".
-            Bitmap bitmap = BitmapFactory.decodeStream(c().getAssets().open(item.getFolder() + "/" + item.getIcon()));
+            Bitmap bitmap = BitmapFactory.decodeStream(getContext().getAssets().open(item.getFolder() + "/" + item.getIcon()));
             helper.setImageBitmap(R.id.iv_image,bitmap);
         } catch (IOException e) {
             // A missing asset is only logged; the view keeps whatever bitmap it showed before.

@@ -9,7 +9,7 @@ import java.util.List;
 /**
 	列表中的图片展示的是drawable里的图片
  */
-public class BatchResourceAdapter extends com.chad.library.b.a.c_2<BatchListBean, BaseViewHolder> {
+public class BatchResourceAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<BatchListBean, BaseViewHolder> {
     /**
      * -1 matches no position, so nothing is highlighted until set.
      */
@@ -26,7 +26,7 @@ public class BatchResourceAdapter extends com.chad.library.b.a.c_2<BatchListBean
     }
 
     @Override
-    protected void a(BaseViewHolder helper, BatchListBean item) {
+    protected void convert(BaseViewHolder helper, BatchListBean item) {
         //显示图片
         helper.setImageResource(R.id.iv_image, item.getShowRes());
         helper.setGone(R.id.tv_tip,!item.isVip());//显示vip标签

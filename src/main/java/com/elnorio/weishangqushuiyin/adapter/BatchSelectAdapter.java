@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.io.IOException;
 import java.util.List;
 
-public class BatchSelectAdapter extends com.chad.library.b.a.c_2<BatchListBean,BaseViewHolder> {
+public class BatchSelectAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<BatchListBean,BaseViewHolder> {
     /**
      * -1 matches no row, so every item starts with the plain border.
      */
@@ -21,10 +21,10 @@ public class BatchSelectAdapter extends com.chad.library.b.a.c_2<BatchListBean,B
     }
 
     @Override
-    protected void a(BaseViewHolder helper, BatchListBean item) {
+    protected void convert(BaseViewHolder helper, BatchListBean item) {
         //显示图片
         try {
-            Bitmap bitmap = BitmapFactory.decodeStream(c().getAssets().open(item.getFolder()+"/"+item.getIcon()));
+            Bitmap bitmap = BitmapFactory.decodeStream(getContext().getAssets().open(item.getFolder()+"/"+item.getIcon()));
             helper.setImageBitmap(R.id.iv_image, bitmap);
         } catch (IOException e) {
             // On a missing asset the image is left unchanged.

@@ -7,9 +7,11 @@ import com.elnorio.weishangqushuiyin.bean.db.SecondNodeBean;
 import com.elnorio.weishangqushuiyin.e.TickListener;
 import com.elnorio.weishangqushuiyin.ui.activity.BookkeepingActivity;
 import com.elnorio.weishangqushuiyin.ui.activity.BookkeepingEditActivity;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public class BillItemProvider extends com.chad.library.b.a.i.b_2 {
+public class BillItemProvider extends BaseNodeProvider {
     TickListener listener;
 
     public BillItemProvider(TickListener listener) {
@@ -17,7 +19,7 @@ public class BillItemProvider extends com.chad.library.b.a.i.b_2 {
     }
 
     @Override
-    public void a(BaseViewHolder baseViewHolder, com.chad.library.b.a.e.a.b_2 baseNode) {
+    public void convert(BaseViewHolder baseViewHolder, BaseNode baseNode) {
 
         SecondNodeBean node = (SecondNodeBean) baseNode;
         String comName = node.getName();
@@ -33,7 +35,7 @@ public class BillItemProvider extends com.chad.library.b.a.i.b_2 {
             @Override
             public void onClick(View v) {
                 //编辑
-                BookkeepingEditActivity.start((BookkeepingActivity) d(), true, node.getId(), 201);
+                BookkeepingEditActivity.start((BookkeepingActivity) getContext(), true, node.getId(), 201);
             }
         });
         //点击完成
@@ -47,18 +49,18 @@ public class BillItemProvider extends com.chad.library.b.a.i.b_2 {
     }
 
     @Override
-    public void c(BaseViewHolder baseViewHolder, View view, com.chad.library.b.a.e.a.b_2 baseNode, int i) {
-        a_6().e(i);
+    public void onClick(BaseViewHolder baseViewHolder, View view, BaseNode baseNode, int i) {
+        getAdapter().expandOrCollapse(i);
     }
 
     @Override
-    public int e() {
+    public int getItemViewType() {
         // This 2 must match the type BillMultiAdapter returns for SecondNodeBean.
         return 2;
     }
 
     @Override
-    public int f() {
+    public int getLayoutId() {
         return R.layout.item_bill_list;
     }
 }

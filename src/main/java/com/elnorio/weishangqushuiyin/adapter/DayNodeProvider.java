@@ -5,11 +5,13 @@ import android.view.View;
 import com.elnorio.weishangqushuiyin.R;
 import com.elnorio.weishangqushuiyin.bean.db.FirstNodeBean;
 import com.elnorio.weishangqushuiyin.bean.db.SecondNodeBean;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public class DayNodeProvider extends com.chad.library.b.a.i.b_2 {
+public class DayNodeProvider extends BaseNodeProvider {
     @Override
-    public void a(BaseViewHolder baseViewHolder, com.chad.library.b.a.e.a.b_2 node) {
+    public void convert(BaseViewHolder baseViewHolder, BaseNode node) {
 
         FirstNodeBean item = (FirstNodeBean) node;
         baseViewHolder.setText(R.id.tv_day, item.getTitle() + "日");
@@ -25,18 +27,18 @@ public class DayNodeProvider extends com.chad.library.b.a.i.b_2 {
     }
 
     @Override
-    public void c(BaseViewHolder baseViewHolder, View view, com.chad.library.b.a.e.a.b_2 node, int i) {
-        a_6().e(i);
+    public void onClick(BaseViewHolder baseViewHolder, View view, BaseNode node, int i) {
+        getAdapter().expandOrCollapse(i);
     }
 
     @Override
-    public int e() {
+    public int getItemViewType() {
         // This 1 must match the type BillMultiAdapter returns for FirstNodeBean.
         return 1;
     }
 
     @Override
-    public int f() {
+    public int getLayoutId() {
         return R.layout.item_bill_time_title;
     }
 }

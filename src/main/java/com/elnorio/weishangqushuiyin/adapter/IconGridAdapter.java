@@ -2,17 +2,18 @@ package com.elnorio.weishangqushuiyin.adapter;
 
 import com.elnorio.weishangqushuiyin.R;
 import com.elnorio.weishangqushuiyin.bean.IconBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-public class IconGridAdapter extends com.chad.library.b.a.c_2<IconBean, BaseViewHolder> {
+public class IconGridAdapter extends BaseQuickAdapter<IconBean, BaseViewHolder> {
     public IconGridAdapter(List<IconBean> data) {
         super(R.layout.item_grid_bean, data);
     }
 
     @Override
-    protected void a(BaseViewHolder helper, IconBean item) {
+    protected void convert(BaseViewHolder helper, IconBean item) {
         helper.setImageResource(2131296524,item.getIcon());
         // Prefixing "" turns a null name into the text "null" instead of passing null on.
         helper.setText(R.id.tv_image, "" + item.getName());

@@ -2,6 +2,7 @@ package com.elnorio.weishangqushuiyin.adapter;
 
 import com.elnorio.weishangqushuiyin.R;
 import com.elnorio.weishangqushuiyin.bean.IconBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
@@ -9,7 +10,7 @@ import java.util.List;
 /**
 	主页菜单适配器
  */
-public class IconListAdapter extends com.chad.library.b.a.c_2<IconBean, BaseViewHolder> {
+public class IconListAdapter extends BaseQuickAdapter<IconBean, BaseViewHolder> {
     public IconListAdapter(List<IconBean> data) {
         super(R.layout.item_main_bean, data);
     }
@@ -18,7 +19,7 @@ public class IconListAdapter extends com.chad.library.b.a.c_2<IconBean, BaseView
      * Prefixing "" turns a null name into the text "null" instead of passing null on.
      */
     @Override
-    protected void a(BaseViewHolder helper, IconBean item) {
+    protected void convert(BaseViewHolder helper, IconBean item) {
         //图标
         helper.setImageResource(2131296524,item.getIcon());
         //图标名字

@@ -39,10 +39,10 @@ import com.elnorio.weishangqushuiyin.ui.activity.BatchWatermarkingActivity;
 import com.elnorio.weishangqushuiyin.ui.activity.VipActivity;
 import com.elnorio.weishangqushuiyin.view.dialog.InputDialog;
 import com.elnorio.weishangqushuiyin.view.dialog.LoadingDialog;
-import com.bumptech.glide.p.l.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.chad.library.b.a.c_2;
-import com.chad.library.b.a.f.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.xinlan.imageeditlibrary.editimage.view.StickerView;
 import com.xinlan.imageeditlibrary.editimage.view.TextStickerView3;
 import com.xinlan.imageeditlibrary.editimage.view.imagezoom.ImageViewTouchBase;
@@ -90,9 +90,9 @@ public class BatchWatermarkFragment extends Fragment {
 
     private void bindListeners() {
         // 工具类型点击事件处理
-        this.toolTypeAdapter.a(new d_2() {
+        this.toolTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(com.chad.library.b.a.c_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Tapping the active tool again deselects it and hides every panel. This branch
                 // leaves paintView's edit state as it was.
                 if (selectedTool == position) {
@@ -131,39 +131,39 @@ public class BatchWatermarkFragment extends Fragment {
         binding.colorText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.textStickerView.a("微商截图", true);
+                binding.textStickerView.addText("微商截图", true);
             }
         });
 
         binding.fontText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.textStickerView.a("微商截图", false);
+                binding.textStickerView.addText("微商截图", false);
             }
         });
 
         // StickerView 的选中监听器
-        binding.stickerView.setCheckListener(new StickerView.a_2() {
+        binding.stickerView.setCheckListener(new StickerView.OnStickerCheckListener() {
             @Override
-            public void a(Bitmap bitmap) {
+            public void onStickerChecked(Bitmap bitmap) {
             }
         });
 
         // 文本选中监听器
-        binding.textStickerView.setCheckListener(new TextStickerView3.b_2() {
+        binding.textStickerView.setCheckListener(new TextStickerView3.OnTextCheckListener() {
             @Override
-            public void a(String text) {
+            public void onTextChecked(String text) {
             }
         });
 
         // 保存文本回调监听器
-        binding.textStickerView.setOnSaveBack(new TextStickerView3.c_2() {
+        binding.textStickerView.setOnSaveBack(new TextStickerView3.OnSaveBackListener() {
         });
 
         // 文字编辑监听器
-        binding.textStickerView.setTextEditListener(new TextStickerView3.a_2() {
+        binding.textStickerView.setTextEditListener(new TextStickerView3.OnTextEditListener() {
             @Override
-            public void a(String string) {
+            public void onTextEdit(String string) {
                 binding.textInput.setText(string);
                 // 5 is not a tab index, so no tab matches it once the tool list is redrawn. This
                 // listener does not redraw the tool list.
@@ -177,10 +177,10 @@ public class BatchWatermarkFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // The input text is converted to a String before it is handed to the sticker view.
-                binding.textStickerView.a("" + binding.textInput.getText().toString());
+                binding.textStickerView.updateText("" + binding.textInput.getText().toString());
                 // The text colour comes from the brushList selection, which is
                 // selectedPenColorIndex, and not from fontList.
-                binding.textStickerView.setTextColor(y().getColor(colorList.get(selectedPenColorIndex)));
+                binding.textStickerView.setTextColor(getResources().getColor(colorList.get(selectedPenColorIndex)));
             }
         });
 
@@ -214,19 +214,19 @@ public class BatchWatermarkFragment extends Fragment {
         });
 
         // 画笔宽度进度条变化监听器
-        binding.seekBar.setOnProgressChangedListener(new BubbleSeekBar.k_2() {
+        binding.seekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                 // Any width change goes through resetPaint, which also turns eraser mode off.
                 resetPaint();
             }
 
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
             }
         });
 
@@ -241,7 +241,7 @@ public class BatchWatermarkFragment extends Fragment {
     }
 
     private void initColorsAndAssets() {
-        this.colorDialog = new com.xinlan.imageeditlibrary.editimage.e.a_2(e(), 255, 0, 0);
+        this.colorDialog = new com.xinlan.imageeditlibrary.editimage.ui.ColorPicker(getActivity(), 255, 0, 0);
         // 加载水印和图标资源
         AssetManager am = context.getAssets();
         try {
@@ -296,9 +296,9 @@ public class BatchWatermarkFragment extends Fragment {
         this.penColorAdapter = new PenColorAdapter(this.colorList);
         this.binding.brushList.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
         this.binding.brushList.setAdapter(this.penColorAdapter);
-        this.penColorAdapter.a(new d_2() {
+        this.penColorAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(com.chad.library.b.a.c_2<?, ?> adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
                 if (colorList.get(i) != 0) {
                     selectedPenColorIndex = i;
                     adapter.notifyDataSetChanged();
@@ -309,9 +309,9 @@ public class BatchWatermarkFragment extends Fragment {
         this.textColorAdapter = new TextColorAdapter(this.colorList);
         this.binding.fontList.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
         this.binding.fontList.setAdapter(this.textColorAdapter);
-        this.textColorAdapter.a(new d_2() {
+        this.textColorAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(com.chad.library.b.a.c_2<?, ?> adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
                 if (colorList.get(i) != 0) {
                     selectedTextColorIndex = i;
                     adapter.notifyDataSetChanged();
@@ -322,10 +322,10 @@ public class BatchWatermarkFragment extends Fragment {
         this.colorPickerAdapter = new ColorPickerAdapter(this.colorList);
         this.binding.stickerList.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
         this.binding.stickerList.setAdapter(this.colorPickerAdapter);
-        this.colorPickerAdapter.a(new int[]{R.id.item_color_two, R.id.item_color_one});
-        this.colorPickerAdapter.a(new com.chad.library.b.a.f.b_2() {
+        this.colorPickerAdapter.addChildClickViewIds(new int[]{R.id.item_color_two, R.id.item_color_one});
+        this.colorPickerAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.b.a.c_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.item_color_one:
                         // 自定义颜色：弹出取色对话框
@@ -342,7 +342,7 @@ public class BatchWatermarkFragment extends Fragment {
                                 colorPickerAdapter.notifyDataSetChanged();
                                 // The dialog returns a colour value directly, while swatch taps
                                 // resolve a colour resource id through getColor.
-                                paintColor = colorDialog.a();
+                                paintColor = colorDialog.getColor();
                                 applyPaintColor();
                                 colorDialog.dismiss();
                             }
@@ -350,7 +350,7 @@ public class BatchWatermarkFragment extends Fragment {
                         break;
                     case R.id.item_color_two:
                         selectedColorIndex = position;
-                        paintColor = y().getColor(colorList.get(position));
+                        paintColor = getResources().getColor(colorList.get(position));
                         applyPaintColor();
                         colorPickerAdapter.notifyDataSetChanged();
                         break;
@@ -359,13 +359,13 @@ public class BatchWatermarkFragment extends Fragment {
         });
     }
 
-    private com.xinlan.imageeditlibrary.editimage.e.a_2 colorDialog;
+    private com.xinlan.imageeditlibrary.editimage.ui.ColorPicker colorDialog;
 
     // 类型切换选择事件
     private void setupAdapterListeners() {
-        this.stickerAdapter.a(new d_2() {
+        this.stickerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(com.chad.library.b.a.c_2<?, ?> ad, View v, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> ad, View v, int i) {
                 BatchListBean item = stickerList.get(i);
                 // The VIP flag is read again on every tap, so a purchase made in VipActivity
                 // applies without recreating the fragment.
@@ -380,15 +380,15 @@ public class BatchWatermarkFragment extends Fragment {
                 }
             }
         });
-        this.tietuAdapter.a(new d_2() {
+        this.tietuAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(com.chad.library.b.a.c_2<?, ?> ad, View v, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> ad, View v, int i) {
                 BatchListBean item = tietuList.get(i);
                 isVip = SpUtils.getDefault().getBoolean("IS_VIP", false);
                 if (!isVip && item.isVip()) {
                     openVip();
                 } else {
-                    binding.stickerView.a(BitmapUtils.getAssetBitmap(context, item.getFolder() + "/" + item.getIcon()));
+                    binding.stickerView.addBitImage(BitmapUtils.getAssetBitmap(context, item.getFolder() + "/" + item.getIcon()));
                 }
             }
         });
@@ -408,9 +408,9 @@ public class BatchWatermarkFragment extends Fragment {
                 InputDialog dialog = new InputDialog(context, new InputDialog.InputListener() {
                     @Override
                     public void onInput(String input) {
-                        // When shaderView.a() is false, the text is not applied and watermarkText
+                        // When shaderView.hasBitmap() is false, the text is not applied and watermarkText
                         // stays as it was.
-                        if (binding.shaderView.a()) {
+                        if (binding.shaderView.hasBitmap()) {
                             watermarkText = input;
                             binding.shaderView.setDrawText(watermarkText);
                         } else {
@@ -422,9 +422,9 @@ public class BatchWatermarkFragment extends Fragment {
             }
         });
 
-        this.arrowAdapter.a(new d_2() {
+        this.arrowAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(com.chad.library.b.a.c_2<?, ?> adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
                 Bitmap bitmap = null;
                 // Only positions 0 to 4 map to a drawable. Any further arrow asset leaves bitmap
                 // null, and the tap does nothing.
@@ -432,23 +432,23 @@ public class BatchWatermarkFragment extends Fragment {
                     case 0:
                         // Arrow tint follows the fontList selection, which is
                         // selectedTextColorIndex.
-                        bitmap = BitmapUtils.getTintedBitmap(context, 2131230891, y().getColor(colorList.get(selectedTextColorIndex)));
+                        bitmap = BitmapUtils.getTintedBitmap(context, 2131230891, getResources().getColor(colorList.get(selectedTextColorIndex)));
                         break;
                     case 1:
-                        bitmap = BitmapUtils.getTintedBitmap(context, 2131230892, y().getColor(colorList.get(selectedTextColorIndex)));
+                        bitmap = BitmapUtils.getTintedBitmap(context, 2131230892, getResources().getColor(colorList.get(selectedTextColorIndex)));
                         break;
                     case 2:
-                        bitmap = BitmapUtils.getTintedBitmap(context, 2131230893, y().getColor(colorList.get(selectedTextColorIndex)));
+                        bitmap = BitmapUtils.getTintedBitmap(context, 2131230893, getResources().getColor(colorList.get(selectedTextColorIndex)));
                         break;
                     case 3:
-                        bitmap = BitmapUtils.getTintedBitmap(context, 2131230894, y().getColor(colorList.get(selectedTextColorIndex)));
+                        bitmap = BitmapUtils.getTintedBitmap(context, 2131230894, getResources().getColor(colorList.get(selectedTextColorIndex)));
                         break;
                     case 4:
-                        bitmap = BitmapUtils.getTintedBitmap(context, 2131230895, y().getColor(colorList.get(selectedTextColorIndex)));
+                        bitmap = BitmapUtils.getTintedBitmap(context, 2131230895, getResources().getColor(colorList.get(selectedTextColorIndex)));
                         break;
                 }
                 if (bitmap != null) {
-                    binding.stickerView.a(bitmap);
+                    binding.stickerView.addBitImage(bitmap);
                 }
             }
         });
@@ -488,7 +488,7 @@ public class BatchWatermarkFragment extends Fragment {
                 bitmap = baseBitmap;
                 // The watermark is drawn after restore, so it uses the canvas's own coordinates
                 // and not the doodle's transform.
-                if (binding.shaderView.a()) {
+                if (binding.shaderView.hasBitmap()) {
                     binding.shaderView.draw(canvas);
                 }
                 // Only this callback saves to the album. The other two callbacks end by handing
@@ -508,7 +508,7 @@ public class BatchWatermarkFragment extends Fragment {
                 canvas.save();
                 canvas.translate(translateX, translateY);
                 canvas.scale(scaleX, scaleY);
-                binding.textStickerView.a(canvas);
+                binding.textStickerView.drawAll(canvas);
                 canvas.restore();
                 bitmap = baseBitmap;
                 drawHelper.renderSecond(binding.imageView, bitmap);
@@ -518,16 +518,16 @@ public class BatchWatermarkFragment extends Fragment {
             public void drawThird(Canvas canvas, Matrix baseMatrix, Bitmap baseBitmap) {
                 // Stickers are drawn in the iteration order of the LinkedHashMap, so later entries
                 // paint over earlier ones.
-                LinkedHashMap<Integer, com.xinlan.imageeditlibrary.editimage.view.a_2> addBts = binding.stickerView.getBank();
+                LinkedHashMap<Integer, com.xinlan.imageeditlibrary.editimage.view.StickerItem> addBts = binding.stickerView.getBank();
                 Paint p = new Paint();
                 p.setAntiAlias(true);
                 for (Integer id : addBts.keySet()) {
-                    com.xinlan.imageeditlibrary.editimage.view.a_2 addBit = addBts.get(id);
+                    com.xinlan.imageeditlibrary.editimage.view.StickerItem addBit = addBts.get(id);
                     // postConcat changes the sticker's own matrix in place, so its view-space
                     // transform is followed by baseMatrix. Running this callback again composes
                     // baseMatrix onto the already changed matrix.
-                    addBit.g.postConcat(baseMatrix);
-                    canvas.drawBitmap(addBit.a, addBit.g, p);
+                    addBit.matrix.postConcat(baseMatrix);
+                    canvas.drawBitmap(addBit.bitmap, addBit.matrix, p);
                 }
 
                 bitmap = baseBitmap;
@@ -544,13 +544,13 @@ public class BatchWatermarkFragment extends Fragment {
     private void initAdapters() {
         // The image loads asynchronously as a Bitmap. Until it arrives, the bitmap field is null,
         // and redraw passes null.
-        com.bumptech.glide.h_2<Bitmap> requestBuilder = com.bumptech.glide.b_2.d(this.m()).b();
-        requestBuilder.a(this.imageUri);
-        requestBuilder.a(new g_2<Bitmap>() {
+        com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(this.getContext()).asBitmap();
+        requestBuilder.load(this.imageUri);
+        requestBuilder.into(new SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap resource, com.bumptech.glide.p.m.d_2<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 binding.imageView.setImageBitmap(resource);
-                binding.imageView.setDisplayType(ImageViewTouchBase.d_2.NONE);
+                binding.imageView.setDisplayType(ImageViewTouchBase.DisplayType.NONE);
                 bitmap = resource;
             }
         });
@@ -588,23 +588,23 @@ public class BatchWatermarkFragment extends Fragment {
         }
         // The file name is the current time in milliseconds. onItemSaved is called only from the
         // File callback, and only when the host is BatchWatermarkingActivity.
-        com.huantansheng.easyphotos.b_2.a(e(),
+        com.huantansheng.easyphotos.EasyPhotos.saveBitmapToDir(getActivity(),
                 dcimDir.getPath(),
                 System.currentTimeMillis() + "",
                 bitmap,
-                true, new com.huantansheng.easyphotos.h.c.b_2() {
+                true, new com.huantansheng.easyphotos.utils.bitmap.SaveBitmapCallBack() {
                     @Override
-                    public void a(IOException exception) {
+                    public void onIOFailed(IOException exception) {
                     }
 
                     @Override
-                    public void a() {
+                    public void onCreateDirFailed() {
                     }
 
                     @Override
-                    public void a(File imageFile) {
-                        if (e() != null && e() instanceof BatchWatermarkingActivity) {
-                            ((BatchWatermarkingActivity) e()).onItemSaved();
+                    public void onSuccess(File imageFile) {
+                        if (getActivity() != null && getActivity() instanceof BatchWatermarkingActivity) {
+                            ((BatchWatermarkingActivity) getActivity()).onItemSaved();
                         }
                     }
                 });
@@ -632,9 +632,9 @@ public class BatchWatermarkFragment extends Fragment {
         switch (selectedTool) {
             case 0: // 水印
                 binding.toolbarLayout.setVisibility(View.VISIBLE);
-                // The watermark overlay is shown only when shaderView.a() is true, even with the
+                // The watermark overlay is shown only when shaderView.hasBitmap() is true, even with the
                 // watermark tab active.
-                if (binding.shaderView.a()) {
+                if (binding.shaderView.hasBitmap()) {
                     binding.shaderView.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -659,39 +659,39 @@ public class BatchWatermarkFragment extends Fragment {
     private void openVip() {
         Intent openVip = new Intent(context, VipActivity.class);
         // VipActivity is started for a result with request code 103.
-        this.a(openVip, 103);
+        this.startActivityForResult(openVip, 103);
     }
 
-    public class ToolTypeAdapter extends c_2<BatchTypeBean, BaseViewHolder> {
+    public class ToolTypeAdapter extends BaseQuickAdapter<BatchTypeBean, BaseViewHolder> {
         public ToolTypeAdapter(List<BatchTypeBean> data) {
             super(2131492969, data);
         }
 
         @Override
-        protected void a(BaseViewHolder helper, BatchTypeBean item) {
+        protected void convert(BaseViewHolder helper, BatchTypeBean item) {
             helper.setText(R.id.title_text, ("" + (item.getName())));
             View divider_view = helper.getView(R.id.divider_view);
             // The highlight follows selectedTool, so the adapter has to be notified whenever
             // selectedTool changes.
             if (selectedTool == helper.getLayoutPosition()) {
                 helper.setImageResource(R.id.image_view, item.getIcon_true());
-                helper.setTextColor(R.id.title_text, BatchWatermarkFragment.this.y().getColor(2131099866));
-                divider_view.setBackgroundColor(BatchWatermarkFragment.this.y().getColor(2131099684));
+                helper.setTextColor(R.id.title_text, BatchWatermarkFragment.this.getResources().getColor(2131099866));
+                divider_view.setBackgroundColor(BatchWatermarkFragment.this.getResources().getColor(2131099684));
             } else {
                 helper.setImageResource(R.id.image_view, item.getIcon_false());
-                divider_view.setBackgroundColor(BatchWatermarkFragment.this.y().getColor(2131099931));
-                helper.setTextColor(R.id.title_text, BatchWatermarkFragment.this.y().getColor(2131099764));
+                divider_view.setBackgroundColor(BatchWatermarkFragment.this.getResources().getColor(2131099931));
+                helper.setTextColor(R.id.title_text, BatchWatermarkFragment.this.getResources().getColor(2131099764));
             }
         }
     }
 
-    public class PenColorAdapter extends c_2<Integer, BaseViewHolder> {
+    public class PenColorAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
         public PenColorAdapter(List<Integer> data) {
             super(2131492975, data);
         }
 
         @Override
-        protected void a(BaseViewHolder helper, Integer item) {
+        protected void convert(BaseViewHolder helper, Integer item) {
             // A 0 entry keeps the row background from the layout.
             if (item != 0) {
                 helper.setBackgroundResource(R.id.linear_one, item);
@@ -705,13 +705,13 @@ public class BatchWatermarkFragment extends Fragment {
         }
     }
 
-    public class TextColorAdapter extends c_2<Integer, BaseViewHolder> {
+    public class TextColorAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
         public TextColorAdapter(List<Integer> data) {
             super(2131492975, data);
         }
 
         @Override
-        protected void a(BaseViewHolder helper, Integer item) {
+        protected void convert(BaseViewHolder helper, Integer item) {
             if (item != 0) {
                 helper.setBackgroundResource(R.id.linear_one, item);
             }
@@ -723,13 +723,13 @@ public class BatchWatermarkFragment extends Fragment {
         }
     }
 
-    public class ColorPickerAdapter extends c_2<Integer, BaseViewHolder> {
+    public class ColorPickerAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
         public ColorPickerAdapter(List<Integer> data) {
             super(2131492981, data);
         }
 
         @Override
-        protected void a(BaseViewHolder helper, Integer item) {
+        protected void convert(BaseViewHolder helper, Integer item) {
             // A 0 entry shows the custom-colour button. Every other entry shows a swatch.
             if (item == 0) {
                 helper.setGone(R.id.item_color_one, false);
@@ -748,8 +748,8 @@ public class BatchWatermarkFragment extends Fragment {
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onResume() {
+        super.onResume();
         Log.e("asd", "onResume: ");
     }
 
@@ -764,9 +764,9 @@ public class BatchWatermarkFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        context = this.m();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        context = this.getContext();
         new LoadingDialog(context);
 
         // Adapters must be created before setupAdapterListeners and initColorsAndAssets attach
@@ -811,7 +811,7 @@ public class BatchWatermarkFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, 2131492963, container, false);
         return binding.getRoot();
     }

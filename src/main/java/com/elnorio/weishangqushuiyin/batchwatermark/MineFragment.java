@@ -32,7 +32,7 @@ import com.elnorio.weishangqushuiyin.ui.activity.UserInfoActivity;
 import com.elnorio.weishangqushuiyin.ui.activity.VipActivity;
 import com.elnorio.weishangqushuiyin.view.dialog.ContactDialog;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.q.d.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -70,10 +70,10 @@ public class MineFragment extends Fragment {
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Set before the dialog and the delayed tasks read it.
-        clipboardManager = (ClipboardManager) e().getSystemService(m().CLIPBOARD_SERVICE);
+        clipboardManager = (ClipboardManager) getActivity().getSystemService(getContext().CLIPBOARD_SERVICE);
         // The guard avoids a second register, which EventBus rejects with an exception.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -93,14 +93,14 @@ public class MineFragment extends Fragment {
         functionIcons.add(new IconBean(2131231155, "专属标识"));
 
         BaseQuickAdapter<IconBean, BaseViewHolder> functionAdapter = new IconGridAdapter(functionIcons);
-        binding.functionGrid.setLayoutManager(new GridLayoutManager(m(), 4));
+        binding.functionGrid.setLayoutManager(new GridLayoutManager(getContext(), 4));
         binding.functionGrid.setAdapter(functionAdapter);
         //点击事件
         functionAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Every function icon opens the VIP screen, whatever its position.
-                startActivity(new Intent(m(), VipActivity.class));
+                startActivity(new Intent(getContext(), VipActivity.class));
             }
         });
 
@@ -109,7 +109,7 @@ public class MineFragment extends Fragment {
         serviceIcons.add(new IconBean(2131231064, "设置"));
 
         BaseQuickAdapter<IconBean, BaseViewHolder> serviceAdapter = new IconGridAdapter(serviceIcons);
-        binding.serviceGrid.setLayoutManager(new GridLayoutManager(m(), 4));
+        binding.serviceGrid.setLayoutManager(new GridLayoutManager(getContext(), 4));
         binding.serviceGrid.setAdapter(serviceAdapter);
         //点击事件
         serviceAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -118,13 +118,13 @@ public class MineFragment extends Fragment {
                 // Positions follow the order of serviceIcons above.
                 switch (position) {
                     case 0: //联系客服
-                        ContactDialog contactDialog = new ContactDialog(m(), new ContactDialog.ContactListener() {
+                        ContactDialog contactDialog = new ContactDialog(getContext(), new ContactDialog.ContactListener() {
                             @Override
                             public void onContactSelected(int wayId, String data) {
                                 //复制到粘贴板
                                 ClipData clipData = ClipData.newPlainText("text", data);
                                 clipboardManager.setPrimaryClip(clipData);
-                                Toast.makeText(m(), "复制成功", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getContext(), "复制成功", Toast.LENGTH_SHORT).show();
                                 // Only wayId 1 and 2 open an app; any other id just copies the
                                 // text.
                                 if(wayId==1){
@@ -143,13 +143,13 @@ public class MineFragment extends Fragment {
                     case 1://帮助与反馈
                         //先检查登录
                         if (!TextUtils.isEmpty(SpUtils.getDefault().getString("ACCOUNT_ID"))) {
-                            startActivity(new Intent(m(), HelpAndFeedbackActivity.class));
+                            startActivity(new Intent(getContext(), HelpAndFeedbackActivity.class));
                         } else {
-                            startActivity(new Intent(m(), LoginActivity.class));
+                            startActivity(new Intent(getContext(), LoginActivity.class));
                         }
                         break;
                     case 2://设置
-                        startActivity(new Intent(m(), SettingActivity.class));
+                        startActivity(new Intent(getContext(), SettingActivity.class));
                         break;
                 }
             }
@@ -166,7 +166,7 @@ public class MineFragment extends Fragment {
                     LoginHelper.startOneKeyLogin();
                     return;
                 }
-                startActivity(new Intent(m(), UserInfoActivity.class));
+                startActivity(new Intent(getContext(), UserInfoActivity.class));
             }
         });
         //登录按钮
@@ -186,7 +186,7 @@ public class MineFragment extends Fragment {
         binding.vipInfoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(m(), UserInfoActivity.class));
+                startActivity(new Intent(getContext(), UserInfoActivity.class));
             }
         });
         //开通、续费按钮
@@ -194,7 +194,7 @@ public class MineFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 //VIP中心
-                startActivity(new Intent(m(), VipActivity.class));
+                startActivity(new Intent(getContext(), VipActivity.class));
             }
         });
     }
@@ -221,14 +221,14 @@ public class MineFragment extends Fragment {
                 binding.vipStatusView.setText("未开通会员 >");
             }
             //显示头图
-            RequestOptions options = new RequestOptions().apply(RequestOptions.bitmapTransform(new k_2())).a(2131231154);
-            Glide.with(m()).load(SpUtils.getDefault().getString("USER_IMG"))
+            RequestOptions options = new RequestOptions().apply(RequestOptions.bitmapTransform(new CircleCrop())).placeholder(2131231154);
+            Glide.with(getContext()).load(SpUtils.getDefault().getString("USER_IMG"))
                     .apply(options)
                     .into(binding.avatarView);
         } else {
             binding.vipInfoLayout.setVisibility(View.GONE);
             binding.loginView.setVisibility(View.VISIBLE);
-            Glide.with(m()).load(Integer.valueOf(2131231154))
+            Glide.with(getContext()).load(Integer.valueOf(2131231154))
                     .into(binding.avatarView);
         }
     }
@@ -236,8 +236,8 @@ public class MineFragment extends Fragment {
     private ClipboardManager clipboardManager;
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onDestroy() {
+        super.onDestroy();
         // The guard mirrors the guarded register, so unregistering never runs for a fragment that
         // is not registered.
         if (EventBus.getDefault().isRegistered(this)) {
@@ -282,7 +282,7 @@ public class MineFragment extends Fragment {
             // getLaunchIntentForPackage returns null when WeChat is not installed; the exception
             // from getComponent lands in the catch and shows the install hint.
             try {
-                Intent intent = m().getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
+                Intent intent = getContext().getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
                 Intent LaunchIntent = new Intent(Intent.ACTION_MAIN);
                 LaunchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
                 LaunchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -82,8 +82,8 @@ public class ToolFragment extends Fragment {
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         initViews();
         setClickListeners();
     }
@@ -112,13 +112,13 @@ public class ToolFragment extends Fragment {
         IconGridAdapter wechatAdapter = new IconGridAdapter(wechatIcons);
         // With 4 columns the seven chat icons fill two rows, four then three; the four tool icons
         // below fill exactly one row.
-        binding.gridView.setLayoutManager(new GridLayoutManager(m(), 4));
-        binding.gridView.setAdapter(wechatAdapter);
+        binding.adGrid.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        binding.adGrid.setAdapter(wechatAdapter);
 
         //下半部分网格item
         BaseQuickAdapter<IconBean, BaseViewHolder> toolAdapter = new IconListAdapter(toolIcons);
-        binding.listView.setLayoutManager(new GridLayoutManager(m(), 4));
-        binding.listView.setAdapter(toolAdapter);
+        binding.menuGrid.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        binding.menuGrid.setAdapter(toolAdapter);
         //点击事件
         toolAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -126,16 +126,16 @@ public class ToolFragment extends Fragment {
                 // Positions outside 0 to 3 match no case and do nothing.
                 switch (position) {
                     case 0: //书写板
-                        startActivity(new Intent(m(), WritingBoardActivity.class));
+                        startActivity(new Intent(getContext(), WritingBoardActivity.class));
                         break;
                     case 1://记账本
-                        startActivity(new Intent(m(), BookkeepingActivity.class));
+                        startActivity(new Intent(getContext(), BookkeepingActivity.class));
                         break;
                     case 2://金额大写
-                        startActivity(new Intent(m(), AmountInWordsActivity.class));
+                        startActivity(new Intent(getContext(), AmountInWordsActivity.class));
                         break;
                     case 3://字母转换
-                        startActivity(new Intent(m(), LetterConversionActivity.class));
+                        startActivity(new Intent(getContext(), LetterConversionActivity.class));
                         break;
                 }
             }
@@ -162,7 +162,7 @@ public class ToolFragment extends Fragment {
                     public void onClick(View view) {
                             // Every banner item opens the VIP screen; the bound item only decides
                             // which image is shown.
-                            startActivity(new Intent(m(), VipActivity.class));
+                            startActivity(new Intent(getContext(), VipActivity.class));
                     }
                 });
             }
@@ -171,7 +171,7 @@ public class ToolFragment extends Fragment {
         // circle per banner item.
         binding.bannerView.setAdapter(imageAdapter)
                 .addBannerLifecycleObserver(this)
-                .setIndicator(new CircleIndicator(m()));
+                .setIndicator(new CircleIndicator(getContext()));
     }
 
     //各个功能项点击事件
@@ -182,39 +182,39 @@ public class ToolFragment extends Fragment {
             public void onClick(View view) {
                 AlbumBuilder builder = EasyPhotos.createAlbum(ToolFragment.this, false,
                         false, GlideImageLoader.getInstance());
-                builder.a(9);
+                builder.setCount(9);
                 // 101 must match the branch in onActivityResult that hands the picked photos to
                 // batch watermarking.
-                builder.b(101);
+                builder.start(101);
             }
         });
         //图片美化
-        binding.subtitleView.setOnClickListener(new View.OnClickListener() {
+        binding.headerInfoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // 102 routes the result to picture beautifying in onActivityResult.
                 EasyPhotos.createAlbum(ToolFragment.this, false,
-                        false, GlideImageLoader.getInstance()).b(102);
+                        false, GlideImageLoader.getInstance()).start(102);
             }
         });
         //图片裁剪
-        binding.timeView.setOnClickListener(new View.OnClickListener() {
+        binding.timeText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // 103 routes the result to picture cropping in onActivityResult.
                 EasyPhotos.createAlbum(ToolFragment.this, false,
-                        false, GlideImageLoader.getInstance()).b(103);
+                        false, GlideImageLoader.getInstance()).start(103);
             }
         });
         //长图快拼
-        binding.titleView.setOnClickListener(new View.OnClickListener() {
+        binding.headerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlbumBuilder builder = EasyPhotos.createAlbum(ToolFragment.this, false,
                         false, GlideImageLoader.getInstance());
-                builder.a(9);
+                builder.setCount(9);
                 // 104 routes the result to long-picture stitching in onActivityResult.
-                builder.b(104);
+                builder.start(104);
             }
         });
         //九格切图
@@ -223,38 +223,38 @@ public class ToolFragment extends Fragment {
             public void onClick(View view) {
                 // 105 routes the result to the square crop that feeds the nine-grid cut.
                 EasyPhotos.createAlbum(ToolFragment.this, false,
-                        false, GlideImageLoader.getInstance()).b(105);
+                        false, GlideImageLoader.getInstance()).start(105);
             }
         });
         //制作图片
-        binding.actionView.setOnClickListener(new View.OnClickListener() {
+        binding.advanceLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(m(), EditWebActivity.class));
+                startActivity(new Intent(getContext(), EditWebActivity.class));
             }
         });
         //VIP入口
-        binding.avatarView.setOnClickListener(new View.OnClickListener() {
+        binding.menuImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(m(), VipActivity.class));
+                startActivity(new Intent(getContext(), VipActivity.class));
             }
         });
         //拼图
-        binding.footerLayout.setOnClickListener(new View.OnClickListener() {
+        binding.footerSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlbumBuilder builder = EasyPhotos.createAlbum(ToolFragment.this, false,
                         false, GlideImageLoader.getInstance());
-                builder.a(9);
-                builder.a(false);
-                builder.a("com.elnorio.weishangqushuiyin.fileprovider");
+                builder.setCount(9);
+                builder.setPuzzleMenu(false);
+                builder.setFileProviderAuthority("com.elnorio.weishangqushuiyin.fileprovider");
                 // Unlike the other entries, this picker answers through the callback, so its
                 // result never reaches onActivityResult.
                 builder.start(new SelectCallback() {
                     @Override
                     public void onCancel() {
-                        Toast.makeText(m(), "Cancel", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "Cancel", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -262,7 +262,7 @@ public class ToolFragment extends Fragment {
                         Log.e("asd", "onResult: ");
                         // Photos go straight to the puzzle screen with the camera folder of
                         // external storage as the path argument.
-                        NewPuzzleActivity.start2(e(), photos, Environment.getExternalStorageDirectory() + "/DCIM/Camera",
+                        NewPuzzleActivity.start2(getActivity(), photos, Environment.getExternalStorageDirectory() + "/DCIM/Camera",
                                 "AlbumBuilder", 106, false, GlideImageLoader.getInstance());
                     }
                 });
@@ -281,7 +281,7 @@ public class ToolFragment extends Fragment {
                 // extra key it arrived with.
                 if (resultPhotos != null && resultPhotos.size() > 0) {
                     //单图或多图批量水印
-                    Intent intent = new Intent(m(), BatchWatermarkingActivity.class);
+                    Intent intent = new Intent(getContext(), BatchWatermarkingActivity.class);
                     intent.putParcelableArrayListExtra("keyOfEasyPhotosResult", resultPhotos);
                     startActivity(intent);
                 }
@@ -289,7 +289,7 @@ public class ToolFragment extends Fragment {
                 ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
                 if (resultPhotos != null && resultPhotos.size() > 0) {
                     //图片美化
-                    Intent intent = new Intent(m(), BeautifyPictureActivity.class);
+                    Intent intent = new Intent(getContext(), BeautifyPictureActivity.class);
                     intent.putParcelableArrayListExtra("keyOfEasyPhotosResult", resultPhotos);
                     startActivity(intent);
                 }
@@ -297,7 +297,7 @@ public class ToolFragment extends Fragment {
                 ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
                 if (resultPhotos != null && resultPhotos.size() > 0) {
                     //图片裁剪
-                    Intent intent = new Intent(m(), PictureTailorActivity.class);
+                    Intent intent = new Intent(getContext(), PictureTailorActivity.class);
                     intent.putParcelableArrayListExtra("keyOfEasyPhotosResult", resultPhotos);
                     startActivity(intent);
                 }
@@ -305,7 +305,7 @@ public class ToolFragment extends Fragment {
                 ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
                 if (resultPhotos != null && resultPhotos.size() > 0) {
                     //长图快拼
-                    Intent intent = new Intent(m(), LongPictureQuickSpellingActivity.class);
+                    Intent intent = new Intent(getContext(), LongPictureQuickSpellingActivity.class);
                     intent.putParcelableArrayListExtra("keyOfEasyPhotosResult", resultPhotos);
                     startActivity(intent);
                 }
@@ -313,19 +313,19 @@ public class ToolFragment extends Fragment {
                 ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
                 if (resultPhotos != null && resultPhotos.size() > 0) {
                     //九格切图
-                    File file = new File(m().getCacheDir(), "/wsjt_" + System.currentTimeMillis() + ".jpg");
+                    File file = new File(getContext().getCacheDir(), "/wsjt_" + System.currentTimeMillis() + ".jpg");
                     Uri destinationUri = Uri.fromFile(file);
                     UCrop uCrop = UCrop.of(resultPhotos.get(0).uri, destinationUri);
                     // Ratio 1:1 forces a square crop.
                     uCrop.withAspectRatio(1, 1);
                     // 666 must match the branch below that receives the cropped image.
-                    uCrop.start(m(), this, 666);
+                    uCrop.start(getContext(), this, 666);
                 }
 
             } else if (666 == requestCode) {
                 //九格切图裁剪
                 Uri resultUri = UCrop.getOutput(data);
-                Intent intent = new Intent(m(), NineUcropActivity.class);
+                Intent intent = new Intent(getContext(), NineUcropActivity.class);
                 intent.putExtra("UCROP_URI", resultUri);
                 startActivity(intent);
             }

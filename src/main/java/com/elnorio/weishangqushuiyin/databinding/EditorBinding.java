@@ -80,9 +80,9 @@ public class EditorBinding extends EditorBindingBase {
     }
 
     private EditorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Casts follow the parent parameter order, not index order. For example, mosaicView takes
+        // Casts follow the parent parameter order, not index order. For example, shaderView takes
         // index 6 and cropLayout index 1. With seven RecyclerView slots, a swapped pair of lines
-        // still compiles but mixes up lists such as menuList and filterList. Index 2 must hold an
+        // still compiles but mixes up lists such as toolList and filterList. Index 2 must hold an
         // ImageViewTouch, or the cast throws.
         super(bindingComponent, root, 0
             , (BitmapShaderView) bindings[6]

@@ -25,29 +25,29 @@ import com.xw.repo.BubbleSeekBar;
  */
 public abstract class EditorBindingBase extends ViewDataBinding {
 
-    public final BitmapShaderView mosaicView;
+    public final BitmapShaderView shaderView;
 
-    public final BubbleSeekBar itemSeek;
+    public final BubbleSeekBar seekBar;
 
-    public final CustomPaintView customView;
+    public final CustomPaintView paintView;
 
-    public final EditText itemEdit;
+    public final EditText textInput;
 
-    public final ImageView itemDelete;
+    public final ImageView toolIconOne;
 
-    public final ImageView itemConfirm;
+    public final ImageView toolIconTwo;
 
-    public final ImageView itemCancel;
+    public final ImageView toolIconThree;
 
     public final LinearLayout fixedLayout;
 
     public final LinearLayout bottomLayout;
 
-    public final RelativeLayout imageLayout;
+    public final RelativeLayout canvasLayout;
 
-    public final RelativeLayout maskLayout;
+    public final RelativeLayout overlayLayout;
 
-    public final LinearLayout mosaicLayout;
+    public final LinearLayout toolbarLayout;
 
     public final RelativeLayout textLayout;
 
@@ -57,11 +57,11 @@ public abstract class EditorBindingBase extends ViewDataBinding {
 
     public final ImageViewTouch imageView;
 
-    public final ImageView imageClear;
+    public final ImageView closeIcon;
 
-    public final RecyclerView menuList;
+    public final RecyclerView toolList;
 
-    public final RecyclerView textList;
+    public final RecyclerView fontList;
 
     public final RecyclerView colorList;
 
@@ -69,21 +69,21 @@ public abstract class EditorBindingBase extends ViewDataBinding {
 
     public final RecyclerView filterList;
 
-    public final RecyclerView surpriseList;
+    public final RecyclerView effectList;
 
-    public final RecyclerView brushesList;
+    public final RecyclerView brushList;
 
     public final RelativeLayout adjustLayout;
 
-    public final StickerView stickView;
+    public final StickerView stickerView;
 
-    public final TextStickerView3 stickText;
+    public final TextStickerView3 textStickerView;
 
-    public final TextView textView;
+    public final TextView alphaText;
 
-    public final TextView textView2;
+    public final TextView colorText;
 
-    public final TextView textView3;
+    public final TextView fontText;
 
     public final TextView textView4;
 
@@ -92,73 +92,73 @@ public abstract class EditorBindingBase extends ViewDataBinding {
     /**
      * Arguments are matched only by position. The list has seven RecyclerViews, six
      * RelativeLayouts, four TextViews and four ImageViews, so reordering same-typed parameters
-     * compiles but attaches the wrong views. mosaicLayout is a LinearLayout even though it sits
+     * compiles but attaches the wrong views. toolbarLayout is a LinearLayout even though it sits
      * among RelativeLayout parameters.
      */
     protected EditorBindingBase(Object bindingComponent, View root, int localFieldCount,
-          BitmapShaderView mosaicView,
-          BubbleSeekBar itemSeek,
-          CustomPaintView customView,
-          EditText itemEdit,
-          ImageView itemDelete,
-          ImageView itemConfirm,
-          ImageView itemCancel,
+          BitmapShaderView shaderView,
+          BubbleSeekBar seekBar,
+          CustomPaintView paintView,
+          EditText textInput,
+          ImageView toolIconOne,
+          ImageView toolIconTwo,
+          ImageView toolIconThree,
           LinearLayout fixedLayout,
           LinearLayout bottomLayout,
-          RelativeLayout imageLayout,
-          RelativeLayout maskLayout,
-          LinearLayout mosaicLayout,
+          RelativeLayout canvasLayout,
+          RelativeLayout overlayLayout,
+          LinearLayout toolbarLayout,
           RelativeLayout textLayout,
           RelativeLayout stickerLayout,
           RelativeLayout filterLayout,
           ImageViewTouch imageView,
-          ImageView imageClear,
-          RecyclerView menuList,
-          RecyclerView textList,
+          ImageView closeIcon,
+          RecyclerView toolList,
+          RecyclerView fontList,
           RecyclerView colorList,
           RecyclerView stickerList,
           RecyclerView filterList,
-          RecyclerView surpriseList,
-          RecyclerView brushesList,
+          RecyclerView effectList,
+          RecyclerView brushList,
           RelativeLayout adjustLayout,
-          StickerView stickView,
-          TextStickerView3 stickText,
-          TextView textView,
-          TextView textView2,
-          TextView textView3,
+          StickerView stickerView,
+          TextStickerView3 textStickerView,
+          TextView alphaText,
+          TextView colorText,
+          TextView fontText,
           TextView textView4,
           FrameLayout cropLayout) {
         super(bindingComponent, root, localFieldCount);
-        this.mosaicView = mosaicView;
-        this.itemSeek = itemSeek;
-        this.customView = customView;
-        this.itemEdit = itemEdit;
-        this.itemDelete = itemDelete;
-        this.itemConfirm = itemConfirm;
-        this.itemCancel = itemCancel;
+        this.shaderView = shaderView;
+        this.seekBar = seekBar;
+        this.paintView = paintView;
+        this.textInput = textInput;
+        this.toolIconOne = toolIconOne;
+        this.toolIconTwo = toolIconTwo;
+        this.toolIconThree = toolIconThree;
         this.fixedLayout = fixedLayout;
         this.bottomLayout = bottomLayout;
-        this.imageLayout = imageLayout;
-        this.maskLayout = maskLayout;
-        this.mosaicLayout = mosaicLayout;
+        this.canvasLayout = canvasLayout;
+        this.overlayLayout = overlayLayout;
+        this.toolbarLayout = toolbarLayout;
         this.textLayout = textLayout;
         this.stickerLayout = stickerLayout;
         this.filterLayout = filterLayout;
         this.imageView = imageView;
-        this.imageClear = imageClear;
-        this.menuList = menuList;
-        this.textList = textList;
+        this.closeIcon = closeIcon;
+        this.toolList = toolList;
+        this.fontList = fontList;
         this.colorList = colorList;
         this.stickerList = stickerList;
         this.filterList = filterList;
-        this.surpriseList = surpriseList;
-        this.brushesList = brushesList;
+        this.effectList = effectList;
+        this.brushList = brushList;
         this.adjustLayout = adjustLayout;
-        this.stickView = stickView;
-        this.stickText = stickText;
-        this.textView = textView;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
+        this.stickerView = stickerView;
+        this.textStickerView = textStickerView;
+        this.alphaText = alphaText;
+        this.colorText = colorText;
+        this.fontText = fontText;
         this.textView4 = textView4;
         this.cropLayout = cropLayout;
     }

@@ -15,28 +15,28 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ScrollBindingBase extends ViewDataBinding {
 
-    public final ImageView imageView;
+    public final ImageView iconView;
 
-    public final LinearLayout bottomLayout;
+    public final LinearLayout contentLayout;
 
     public final RelativeLayout topLayout;
 
     public final ScrollView scrollView;
 
-    public final TextView titleText;
+    public final TextView titleView;
 
     protected ScrollBindingBase(Object bindingComponent, View root, int localFieldCount,
-          ImageView imageView,
-          LinearLayout bottomLayout,
+          ImageView iconView,
+          LinearLayout contentLayout,
           RelativeLayout topLayout,
           ScrollView scrollView,
-          TextView titleText) {
+          TextView titleView) {
         super(bindingComponent, root, localFieldCount);
-        this.imageView = imageView;
-        this.bottomLayout = bottomLayout;
+        this.iconView = iconView;
+        this.contentLayout = contentLayout;
         this.topLayout = topLayout;
         this.scrollView = scrollView;
-        this.titleText = titleText;
+        this.titleView = titleView;
     }
 
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.umeng.umcrash.R;
+import com.elnorio.weishangqushuiyin.R;
 
 /**
  * Wires the settings layout into the parent fields. The root at index 0 must be a LinearLayout,
@@ -54,7 +54,7 @@ public class SettingsBinding extends SettingsBindingBase {
     }
 
     private SettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // editText takes index 7 and editText2 takes index 5. Exchanging these two lines would
+        // nameEdit takes index 7 and phoneEdit takes index 5. Exchanging these two lines would
         // compile and swap the fields without any error. checkBox comes from index 10.
         super(bindingComponent, root, 0
             , (CheckBox) bindings[10]

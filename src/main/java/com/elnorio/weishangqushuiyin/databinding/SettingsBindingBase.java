@@ -17,61 +17,61 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
 
     public final CheckBox checkBox;
 
-    public final EditText editText;
+    public final EditText nameEdit;
 
-    public final EditText editText2;
+    public final EditText phoneEdit;
 
-    public final ImageView imageView;
+    public final ImageView avatarView;
 
-    public final LinearLayout toolLayout;
+    public final LinearLayout contentLayout;
 
     public final RelativeLayout headerLayout;
 
     public final RelativeLayout footerLayout;
 
-    public final TextView nameText;
+    public final TextView titleView;
 
     public final TextView phoneText;
 
-    public final TextView nickapText;
+    public final TextView hintView;
 
-    public final TextView smsText;
+    public final TextView versionView;
 
-    public final TextView textView6;
+    public final TextView logoutView;
 
     public final View dividerView;
 
     /**
-     * Views arrive by position. editText and editText2 are both EditText, and five parameters are
+     * Views arrive by position. nameEdit and phoneEdit are both EditText, and five parameters are
      * TextView. Swapping any two same-typed parameters compiles but binds the wrong views.
      */
     protected SettingsBindingBase(Object bindingComponent, View root, int localFieldCount,
           CheckBox checkBox,
-          EditText editText,
-          EditText editText2,
-          ImageView imageView,
-          LinearLayout toolLayout,
+          EditText nameEdit,
+          EditText phoneEdit,
+          ImageView avatarView,
+          LinearLayout contentLayout,
           RelativeLayout headerLayout,
           RelativeLayout footerLayout,
-          TextView nameText,
+          TextView titleView,
           TextView phoneText,
-          TextView nickapText,
-          TextView smsText,
-          TextView textView6,
+          TextView hintView,
+          TextView versionView,
+          TextView logoutView,
           View dividerView) {
         super(bindingComponent, root, localFieldCount);
         this.checkBox = checkBox;
-        this.editText = editText;
-        this.editText2 = editText2;
-        this.imageView = imageView;
-        this.toolLayout = toolLayout;
+        this.nameEdit = nameEdit;
+        this.phoneEdit = phoneEdit;
+        this.avatarView = avatarView;
+        this.contentLayout = contentLayout;
         this.headerLayout = headerLayout;
         this.footerLayout = footerLayout;
-        this.nameText = nameText;
+        this.titleView = titleView;
         this.phoneText = phoneText;
-        this.nickapText = nickapText;
-        this.smsText = smsText;
-        this.textView6 = textView6;
+        this.hintView = hintView;
+        this.versionView = versionView;
+        this.logoutView = logoutView;
         this.dividerView = dividerView;
     }
 

@@ -1,9 +1,9 @@
 package com.elnorio.weishangqushuiyin.f;
 
-import g.b0;
-import g.d0;
-import g.v;
-import g.y;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -17,13 +17,13 @@ public class ApiClient {
     private Retrofit retrofit;
 
     private void initRetrofit(String baseUrl) {
-        y.b_2 clientBuilder = new y.b_2();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         // Both timeouts are 30 seconds.
-        clientBuilder.b(30, TimeUnit.SECONDS);
-        clientBuilder.a(30, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(30, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(30, TimeUnit.SECONDS);
         // Adds the JSON Content-type header to every request sent by this client.
-        clientBuilder.a(new HeaderInterceptor());
-        y client = clientBuilder.a();
+        clientBuilder.addInterceptor(new HeaderInterceptor());
+        OkHttpClient client = clientBuilder.build();
 
         retrofit = new Retrofit.Builder()
                 .client(client)
@@ -62,17 +62,17 @@ public class ApiClient {
         private static final ApiClient INSTANCE = new ApiClient();
     }
 
-    private class HeaderInterceptor implements v {
+    private class HeaderInterceptor implements Interceptor {
         @Override
-        public d0 intercept(v.a_2 chain)
+        public Response intercept(Interceptor.Chain chain)
                 throws IOException {
-            b0 original = chain.request();
+            Request original = chain.request();
 
-            b0.a_2 requestBuilder = original.f();
+            Request.Builder requestBuilder = original.newBuilder();
 
-            requestBuilder.a("Content-type", "application/json; charset=utf-8");
+            requestBuilder.addHeader("Content-type", "application/json; charset=utf-8");
 
-            b0 request = requestBuilder.a();
+            Request request = requestBuilder.build();
             return chain.proceed(request);
         }
     }

@@ -21,8 +21,8 @@ import com.elnorio.weishangqushuiyin.ui.activity.LoginActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import g.c0;
-import g.w;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 
@@ -38,7 +38,7 @@ public class LoginHelper {
         JsonObject params = new JsonObject();
         params.addProperty("appName", "YOUR_APP_ID");
         params.addProperty("deviceType", "ANDROID");
-        params.addProperty("version", getVersionName(App.b()));
+        params.addProperty("version", getVersionName(App.getInstance()));
         params.addProperty("deviceModel", Build.MODEL);
         params.addProperty("brand", Build.BRAND);
         // String concatenation turns a null UUID into the text "null" rather than throwing.
@@ -59,7 +59,7 @@ public class LoginHelper {
         JsonObject params = LoginHelper.getCommonParams();
         params.addProperty("accountId", "" + SpUtils.getDefault().getString("ACCOUNT_ID"));
         ApiService service = ApiClient.getInstance().create(ApiService.class);
-        Call<XResult> call = service.getAccountInfo(c0.create(w.b("application/json; charset=utf-8"), params.toString()));
+        Call<XResult> call = service.getAccountInfo(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString()));
         call.enqueue(new XResultCallback<XResult>() {
             @Override
             public void onSuccess(Call<XResult> call, XResult response) {
@@ -73,7 +73,7 @@ public class LoginHelper {
                 LoginHelper.saveUserInfo(bean.getNickname(), bean.getMobile(), bean.getHeadImg());
                 SpUtils.getDefault().putString2("VIP_TYPE", "" + bean.getType());
                 SpUtils.getDefault().putString2("VIP_TIME", "" + bean.getVipExpireTime());
-                org.greenrobot.eventbus.c_2.b().b(new EventBean.LoginEnd());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventBean.LoginEnd());
             }
 
             @Override
@@ -91,21 +91,21 @@ public class LoginHelper {
      * 1000. The second passes the token from a 1000 result to quickLogin.
      */
     public static void startOneKeyLogin() {
-        com.chuanglan.shanyan_sdk.a_2.b().a(true, new com.chuanglan.shanyan_sdk.g.g_2() {
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().openLoginAuth(true, new com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener() {
             @Override
-            public void a(int code, String result) {
+            public void getOpenLoginAuthStatus(int code, String result) {
                 if (1000 != code) {
-                    Intent intent = new Intent(App.b(), LoginActivity.class);
+                    Intent intent = new Intent(App.getInstance(), LoginActivity.class);
                     // NEW_TASK is required because the application context, not an activity,
                     // starts this screen.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    App.b().startActivity(intent);
+                    App.getInstance().startActivity(intent);
                 }
                 Log.e(TAG, "getOpenLoginAuthStatus: " + code + ":" + result);
             }
-        }, new com.chuanglan.shanyan_sdk.g.f_2() {
+        }, new com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener() {
             @Override
-            public void a(int code, String result) {
+            public void getOneKeyLoginStatus(int code, String result) {
                 if (1000 == code) {
                     Gson gson = new Gson();
                     QuickLoginBean quickLoginBean = gson.fromJson(result, QuickLoginBean.class);
@@ -126,7 +126,7 @@ public class LoginHelper {
             JsonObject params = LoginHelper.getCommonParams();
             params.addProperty("token", "" + SpUtils.getDefault().getString("USER_TOKEN"));
             ApiService service = ApiClient.getInstance().create(ApiService.class);
-            Call<XResult> call = service.getNewAccountId(c0.create(w.b("application/json; charset=utf-8"), params.toString()));
+            Call<XResult> call = service.getNewAccountId(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString()));
             call.enqueue(new XResultCallback<XResult>() {
                 @Override
                 public void onSuccess(Call<XResult> call, XResult response) {
@@ -178,7 +178,7 @@ public class LoginHelper {
         params.addProperty("channel", "mkhw");
         params.addProperty("token", token);
         ApiService service = ApiClient.getInstance().create(ApiService.class);
-        Call<XResult> call = service.quickLogin(c0.create(w.b("application/json; charset=utf-8"), params.toString()));
+        Call<XResult> call = service.quickLogin(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString()));
         call.enqueue(new XResultCallback<XResult>() {
             @Override
             public void onSuccess(Call<XResult> call, XResult response) {

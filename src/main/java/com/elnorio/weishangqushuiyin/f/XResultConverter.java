@@ -2,7 +2,7 @@ package com.elnorio.weishangqushuiyin.f;
 
 import com.elnorio.weishangqushuiyin.bean.XResult;
 
-import g.e0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -14,10 +14,10 @@ import retrofit2.Converter;
 /**
  * 将响应体解析为XResult
  */
-public class XResultConverter implements Converter<e0, XResult> {
+public class XResultConverter implements Converter<ResponseBody, XResult> {
 
     @Override
-    public XResult convert(e0 value) throws IOException {
+    public XResult convert(ResponseBody value) throws IOException {
         try {
             String body = value.string();
             // Starts empty, so an unparsable body still yields an XResult with empty strings and

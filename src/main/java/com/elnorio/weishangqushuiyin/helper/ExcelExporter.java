@@ -3,18 +3,18 @@ package com.elnorio.weishangqushuiyin.helper;
 import android.content.Context;
 import android.widget.Toast;
 
-import e.b0.f_2;
-import e.b0.k_2;
-import e.b0.l;
-import e.b0.o;
-import e.b0.p;
-import e.b0.q;
-import e.w;
-import e.x;
-import e.z.a_2;
-import e.z.b_2;
-import e.z.c_2;
-import e.z.e_2;
+import jxl.Workbook;
+import jxl.WorkbookSettings;
+import jxl.format.Alignment;
+import jxl.format.Border;
+import jxl.format.BorderLineStyle;
+import jxl.format.Colour;
+import jxl.write.Label;
+import jxl.write.WritableCellFormat;
+import jxl.write.WritableFont;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
+import jxl.write.WriteException;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -29,13 +29,13 @@ import java.util.List;
 public class ExcelExporter {
 
     // 样式定义
-    public static l titleFont;
-    public static k_2 titleFormat;
+    public static WritableFont titleFont;
+    public static WritableCellFormat titleFormat;
 
-    public static l contentFont;
-    public static k_2 contentFormat;
-    public static l plainFont;
-    public static k_2 plainFormat;
+    public static WritableFont contentFont;
+    public static WritableCellFormat contentFormat;
+    public static WritableFont plainFont;
+    public static WritableCellFormat plainFormat;
 
     // 初始化字体样式
     public static void initFormats() {
@@ -43,26 +43,26 @@ public class ExcelExporter {
         // fields after the failing step keep their previous values or stay null.
         try {
             // 标题样式 - 14号
-            titleFont = new l(l.p, 14, l.r);
-            titleFont.a(e_2.l);
-            titleFormat = new k_2(titleFont);
-            titleFormat.b(a_2.d);
-            titleFormat.a(b_2.b, c_2.e);
-            titleFormat.a(e_2.k);
+            titleFont = new WritableFont(WritableFont.ARIAL, 14, WritableFont.BOLD);
+            titleFont.setColour(Colour.LIGHT_BLUE);
+            titleFormat = new WritableCellFormat(titleFont);
+            titleFormat.setAlignment(Alignment.CENTRE);
+            titleFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
+            titleFormat.setBackground(Colour.VERY_LIGHT_YELLOW);
 
             // 内容样式 - 10号
-            contentFont = new l(l.p, 10, l.r);
-            contentFormat = new k_2(contentFont);
-            contentFormat.b(a_2.d);
-            contentFormat.a(b_2.b, c_2.e);
-            contentFormat.a(e_2.o);
+            contentFont = new WritableFont(WritableFont.ARIAL, 10, WritableFont.BOLD);
+            contentFormat = new WritableCellFormat(contentFont);
+            contentFormat.setAlignment(Alignment.CENTRE);
+            contentFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
+            contentFormat.setBackground(Colour.GRAY_25);
 
             // 普通文本样式 - 10号
-            plainFont = new l(l.p, 10);
-            plainFormat = new k_2(plainFont);
-            contentFormat.b(a_2.d);
-            plainFormat.a(b_2.b, c_2.e);
-        } catch (q e) {
+            plainFont = new WritableFont(WritableFont.ARIAL, 10);
+            plainFormat = new WritableCellFormat(plainFont);
+            contentFormat.setAlignment(Alignment.CENTRE);
+            plainFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
+        } catch (WriteException e) {
             e.printStackTrace();
         }
     }
@@ -75,7 +75,7 @@ public class ExcelExporter {
     public static void exportBillSheet(String filePath, String[] rowData) {
         initFormats();
 
-        p workbook = null;
+        WritableWorkbook workbook = null;
         try {
             File file = new File(filePath);
             // Creates an empty file first when none exists at filePath.
@@ -83,25 +83,25 @@ public class ExcelExporter {
                 file.createNewFile();
             }
 
-            workbook = w.a(file);
-            o sheet = workbook.a("账单", 0);
+            workbook = Workbook.createWorkbook(file);
+            WritableSheet sheet = workbook.createSheet("账单", 0);
 
             // 添加标题
-            f_2 titleCell = new f_2(0, 0, filePath, titleFormat);
-            sheet.a(titleCell);
+            Label titleCell = new Label(0, 0, filePath, titleFormat);
+            sheet.addCell(titleCell);
 
             // 添加内容
             for (int col = 0; col < rowData.length; col++) {
                 // All cells go into row 0 starting at column 0, so the first value lands in the
                 // same position as the title cell.
-                f_2 cell = new f_2(col, 0, rowData[col], contentFormat);
-                sheet.a(cell);
+                Label cell = new Label(col, 0, rowData[col], contentFormat);
+                sheet.addCell(cell);
             }
 
             // 设置行高
-            sheet.b(0, 340);
+            sheet.setRowView(0, 340);
 
-            workbook.c();
+            workbook.write();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -109,7 +109,7 @@ public class ExcelExporter {
             // once it was created.
             if (workbook != null) {
                 try {
-                    workbook.b();
+                    workbook.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -131,16 +131,16 @@ public class ExcelExporter {
         }
 
         InputStream is = null;
-        p mWorkbook = null;
+        WritableWorkbook mWorkbook = null;
         try {
             is = new FileInputStream(new File(filePath));
-            x workbookSettings = new x();
-            workbookSettings.a("UTF-8");
+            WorkbookSettings workbookSettings = new WorkbookSettings();
+            workbookSettings.setEncoding("UTF-8");
             // A file must already exist at filePath. Otherwise the FileInputStream fails, the
             // exception is printed, and no toast appears.
-            w workbook = w.a(is);
-            mWorkbook = w.a((new File(filePath)),workbook);
-            o mSheet = mWorkbook.c(0);
+            Workbook workbook = Workbook.getWorkbook(is);
+            mWorkbook = Workbook.createWorkbook((new File(filePath)),workbook);
+            WritableSheet mSheet = mWorkbook.getSheet(0);
             // 写入数据
             for (int i = 0; i < data.size(); i++) {
                 // Each item is cast to ArrayList<String>. Any other type throws
@@ -149,20 +149,20 @@ public class ExcelExporter {
                 for (int j = 0; j < rowData.size(); j++) {
                     // Data starts at row index 1, so row 0 keeps whatever the existing file had
                     // there.
-                    f_2 labelCell = new f_2(j, i + 1, rowData.get(j), plainFormat);
-                    mSheet.a(labelCell);
+                    Label labelCell = new Label(j, i + 1, rowData.get(j), plainFormat);
+                    mSheet.addCell(labelCell);
                     // A null string throws here. The value passed is the length plus 8 for up to 5
                     // characters, otherwise plus 5: "abc" gives 11 and "abcdefg" gives 12. Later
                     // rows overwrite the value for the same column.
                     if (rowData.get(j).length() <= 5) {
-                        mSheet.c(j, rowData.get(j).length() + 8);
+                        mSheet.setColumnView(j, rowData.get(j).length() + 8);
                     } else {
-                        mSheet.c(j, rowData.get(j).length() + 5);
+                        mSheet.setColumnView(j, rowData.get(j).length() + 5);
                     }
                 }
-                mSheet.b(i + 1, 350);   //设置行高
+                mSheet.setRowView(i + 1, 350);   //设置行高
             }
-            mWorkbook.c();
+            mWorkbook.write();
             // Shown only after every row was written without an exception.
             Toast.makeText(mContext, "导出到手机存储中文件夹成功", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
@@ -170,7 +170,7 @@ public class ExcelExporter {
         } finally {
             if (mWorkbook != null) {
                 try {
-                    mWorkbook.b();
+                    mWorkbook.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -6,17 +6,18 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.load.q.h.c_2;
-import com.huantansheng.easyphotos.d.a_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.huantansheng.easyphotos.engine.ImageEngine;
 
 /**
  * EasyPhotos 框架使用
  *
  */
 @SuppressWarnings({"unused", "WeakerAccess"})
-public class GlideImageLoader implements a_2 {
+public class GlideImageLoader implements ImageEngine {
     private static GlideImageLoader instance;
 
     private GlideImageLoader() {
@@ -36,36 +37,36 @@ public class GlideImageLoader implements a_2 {
     }
 
     @Override
-    public void b(Context context, Uri uri, ImageView imageView) {
+    public void loadGifAsBitmap(Context context, Uri uri, ImageView imageView) {
         // 构建 Glide 请求对象
-        h_2<Bitmap> requestBuilder = b_2.d(context).b();
-        requestBuilder.a(uri);
-        requestBuilder.a(imageView);
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
+        requestBuilder.load(uri);
+        requestBuilder.into(imageView);
     }
 
     @Override
-    public void c(Context context, Uri uri, ImageView imageView) {
-        h_2<c_2> requestBuilder = b_2.d(context).f();
-        requestBuilder.a(uri);
-        requestBuilder.a(com.bumptech.glide.load.q.f.c_2.c());
-        requestBuilder.a(imageView);
+    public void loadGif(Context context, Uri uri, ImageView imageView) {
+        RequestBuilder<GifDrawable> requestBuilder = Glide.with(context).asGif();
+        requestBuilder.load(uri);
+        requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+        requestBuilder.into(imageView);
     }
 
     @Override
-    public void a(Context context, Uri uri, ImageView imageView) {
-        h_2<Drawable> requestBuilder = b_2.d(context)
-                .a(uri);
-        requestBuilder.a(com.bumptech.glide.load.q.f.c_2.c());
-        requestBuilder.a(imageView);
+    public void loadPhoto(Context context, Uri uri, ImageView imageView) {
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context)
+                .load(uri);
+        requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+        requestBuilder.into(imageView);
     }
 
     @Override
-    public Bitmap a(Context context, Uri uri, int targetWidth, int targetHeight) throws Exception {
-        h_2<Bitmap> requestBuilder=b_2.d(context).b();
-        requestBuilder.a(uri);
+    public Bitmap getCacheBitmap(Context context, Uri uri, int targetWidth, int targetHeight) throws Exception {
+        RequestBuilder<Bitmap> requestBuilder=Glide.with(context).asBitmap();
+        requestBuilder.load(uri);
         // Waits for the load result. Any failure passes to the caller through the declared throws
         // Exception.
-        Bitmap bitmap = (Bitmap) requestBuilder.b(targetWidth, targetHeight).get();
+        Bitmap bitmap = (Bitmap) requestBuilder.submit(targetWidth, targetHeight).get();
         return bitmap;
     }
 }

@@ -2,7 +2,9 @@ package com.elnorio.weishangqushuiyin.helper;
 
 import android.graphics.Bitmap;
 
-import d.a.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,11 +92,11 @@ public abstract class ImageSplitter {
     }
 
     public final void split() {
-        b_2.a(bitmap)
-                .a(this::splitBitmap)
-                .b(d.a.l.a_2.a())
-                .a(d.a.f.b.a_2.a())
-                .a(pieces -> {
+        Observable.just(bitmap)
+                .map(this::splitBitmap)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(pieces -> {
                     // With no callback set the result is dropped. onSuccess receives the source
                     // bitmap together with the pieces.
                     if (callback != null) {

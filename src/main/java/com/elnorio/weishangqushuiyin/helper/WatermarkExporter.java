@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 
-import com.xinlan.imageeditlibrary.editimage.utils.d_2;
+import com.xinlan.imageeditlibrary.editimage.utils.Matrix3;
 import com.xinlan.imageeditlibrary.editimage.view.imagezoom.ImageViewTouch;
 
 /**
@@ -34,11 +34,11 @@ public class WatermarkExporter {
         //读取matrix属性所用的数组
         float[] mM = new float[9];
         imgMatrix.getValues(mM);
-        // The drawer receives the matrix rebuilt from d_2's result, not the view matrix itself.
-        d_2 mmMatrixUtils = new d_2(mM);
-        mmMatrixUtils = mmMatrixUtils.c();
+        // The drawer receives the matrix rebuilt from Matrix3's result, not the view matrix itself.
+        Matrix3 mmMatrixUtils = new Matrix3(mM);
+        mmMatrixUtils = mmMatrixUtils.inverseMatrix();
         Matrix matrix = new Matrix();
-        matrix.setValues(mmMatrixUtils.b());
+        matrix.setValues(mmMatrixUtils.getValues());
         // renderFirst dispatches to drawSecond and renderSecond to drawFirst; only renderThird
         // matches by name.
         this.drawer.drawSecond(canvas, matrix, rectBitmap);
@@ -56,10 +56,10 @@ public class WatermarkExporter {
         //读取matrix属性所用的数组
         float[] mM = new float[9];
         imgMatrix.getValues(mM);
-        d_2 mmMatrixUtils = new d_2(mM);
-        mmMatrixUtils = mmMatrixUtils.c();
+        Matrix3 mmMatrixUtils = new Matrix3(mM);
+        mmMatrixUtils = mmMatrixUtils.inverseMatrix();
         Matrix matrix = new Matrix();
-        matrix.setValues(mmMatrixUtils.b());
+        matrix.setValues(mmMatrixUtils.getValues());
         this.drawer.drawFirst(canvas, matrix, rectBitmap);
     }
     /**
@@ -75,10 +75,10 @@ public class WatermarkExporter {
         //读取matrix属性所用的数组
         float[] mM = new float[9];
         imgMatrix.getValues(mM);
-        d_2 mmMatrixUtils = new d_2(mM);
-        mmMatrixUtils = mmMatrixUtils.c();
+        Matrix3 mmMatrixUtils = new Matrix3(mM);
+        mmMatrixUtils = mmMatrixUtils.inverseMatrix();
         Matrix matrix = new Matrix();
-        matrix.setValues(mmMatrixUtils.b());
+        matrix.setValues(mmMatrixUtils.getValues());
         this.drawer.drawThird(canvas, matrix, rectBitmap);
     }
 

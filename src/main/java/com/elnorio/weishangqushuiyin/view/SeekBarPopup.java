@@ -38,7 +38,7 @@ public class SeekBarPopup extends PopupWindow {
                 }
 
                 @Override
-                public void onProgressStarted(
+                public void getProgressOnFinally(
                         BubbleSeekBar bubbleSeekBar,
                         int progress,
                         float progressFloat,
@@ -48,7 +48,7 @@ public class SeekBarPopup extends PopupWindow {
                 }
 
                 @Override
-                public void onProgressFinished(
+                public void getProgressOnActionUp(
                         BubbleSeekBar bubbleSeekBar,
                         int progress,
                         float progressFloat

@@ -1,16 +1,16 @@
 package com.elnorio.weishangqushuiyin.bean.db;
 
-import com.chad.library.b.a.e.a.a_2;
-import com.chad.library.b.a.e.a.b_2;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FirstNodeBean extends a_2 implements Comparable<FirstNodeBean> {
-    private ArrayList<b_2> childNode;
+public class FirstNodeBean extends BaseExpandNode implements Comparable<FirstNodeBean> {
+    private ArrayList<BaseNode> childNode;
     private String title;
 
-    public FirstNodeBean(ArrayList<b_2> childNode, String title) {
+    public FirstNodeBean(ArrayList<BaseNode> childNode, String title) {
         super();
         this.childNode = childNode;
         this.title = title;
@@ -20,7 +20,7 @@ public class FirstNodeBean extends a_2 implements Comparable<FirstNodeBean> {
 
 
     @Override
-    public List<b_2> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return childNode;
     }
 

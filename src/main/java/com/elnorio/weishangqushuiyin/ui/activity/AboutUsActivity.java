@@ -26,7 +26,7 @@ public class AboutUsActivity extends BaseActivity {
 
     protected void bindClickListeners() {
 
-        binding.privacyPolicyText.setOnClickListener(new View.OnClickListener() {
+        binding.countText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The code picks the page: "2" for the privacy policy, "1" for the user agreement.
@@ -34,14 +34,14 @@ public class AboutUsActivity extends BaseActivity {
             }
         });
 
-        binding.userAgreementText.setOnClickListener(new View.OnClickListener() {
+        binding.statusText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 WebXieyiActivity.start(activity, "1");
             }
         });
 
-          binding.backButton.setOnClickListener(new View.OnClickListener() {
+          binding.imageView.setOnClickListener(new View.OnClickListener() {
               @Override
               public void onClick(View view) {
                   finish();
@@ -52,6 +52,6 @@ public class AboutUsActivity extends BaseActivity {
     protected void showVersion() {
         String versionStr = LoginHelper.getVersionName(activity);
         // Version name "1.2.0" is shown as "V 1.2.0".
-        binding.versionText.setText("V " + versionStr);
+        binding.timeText.setText("V " + versionStr);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elnorio.weishangqushuiyin.BaseActivity;
@@ -36,7 +36,7 @@ public class BatchWatermarkingActivity extends BaseActivity {
     private ArrayList<BatchWatermarkFragment> items = new ArrayList<>();
 
     private void bindSaveButton() {
-        binding.u.setOnClickListener(new View.OnClickListener() {
+        binding.subtitleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showLoading();
@@ -53,7 +53,7 @@ public class BatchWatermarkingActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_card_pager);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_batch_watermarking);
         photos = getIntent().getParcelableArrayListExtra("keyOfEasyPhotosResult");
         for (int i = 0; i < photos.size(); i++) {
             items.add(BatchWatermarkFragment.newInstance(photos.get(i).uri));
@@ -63,19 +63,19 @@ public class BatchWatermarkingActivity extends BaseActivity {
         // The position indicator is shown only for two or more photos. It starts at 1/N because
         // the pager opens on the first page.
         if (photos.size() > 1) {
-            binding.q.setVisibility(View.VISIBLE);
-            binding.t.setText(1 + "/" + photos.size());
+            binding.cardView.setVisibility(View.VISIBLE);
+            binding.titleText.setText(1 + "/" + photos.size());
         } else {
-            binding.q.setVisibility(View.GONE);
+            binding.cardView.setVisibility(View.GONE);
         }
-        binding.v.setAdapter(pagerAdapter);
+        binding.viewPager.setAdapter(pagerAdapter);
         // Keeps up to nine pages on each side of the current page alive instead of destroying
         // them.
-        binding.v.setOffscreenPageLimit(9);
+        binding.viewPager.setOffscreenPageLimit(9);
 
         bindSaveButton();
 
-        binding.v.a(new ViewPager.j_2() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int arg0) {
 
@@ -89,11 +89,11 @@ public class BatchWatermarkingActivity extends BaseActivity {
             @Override
             public void onPageSelected(int arg0) {
                 // Positions are zero-based, so page 0 shows as 1/N.
-                binding.t.setText(arg0 + 1 + "/" + photos.size());
+                binding.titleText.setText(arg0 + 1 + "/" + photos.size());
             }
         });
 
-        binding.r.setOnClickListener(new View.OnClickListener() {
+        binding.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -124,7 +124,7 @@ public class BatchWatermarkingActivity extends BaseActivity {
         }
     }
 
-    class PhotoPagerAdapter extends j_2 {
+    class PhotoPagerAdapter extends FragmentPagerAdapter {
 
         private List<BatchWatermarkFragment> fragments;
 

@@ -30,8 +30,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
-import jp.co.cyberagent.android.gpuimage.d.d_2;
-import jp.co.cyberagent.android.gpuimage.d.e_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
 
 /**
  * Photo beautification: three GPUImage filters applied to the picked photo,
@@ -60,34 +60,35 @@ public class BeautifyPictureActivity extends BaseActivity {
      * image. The result is kept only if it is passed back to setImage.
      */
     private Bitmap applyFilterOne(float val) {
-        gpuImage.setFilter(new jp.co.cyberagent.android.gpuimage.d.a_2(val));
+        gpuImage.setFilter(new jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter(val));
         return gpuImage.getBitmapWithFilterApplied();
     }
 
     private Bitmap applyFilterTwo(float val) {
-        gpuImage.setFilter(new jp.co.cyberagent.android.gpuimage.d.b_2(val));
+        gpuImage.setFilter(new jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter(val));
         return gpuImage.getBitmapWithFilterApplied();
     }
 
     private Bitmap applyFilterThree(float val) {
-        gpuImage.setFilter(new d_2(val));
+        gpuImage.setFilter(new GPUImageSaturationFilter(val));
         return gpuImage.getBitmapWithFilterApplied();
     }
 
     private Bitmap renderCurrent() {
-        gpuImage.setFilter(new e_2(0));
+        gpuImage.setFilter(new GPUImageFilter());
         return gpuImage.getBitmapWithFilterApplied();
     }
 
     private void bindToolButtons() {
         updateToolHighlight();
 
-        binding.y.setOnClickListener(new View.OnClickListener() {
+        binding.saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectedTool = 1;
                 updateToolHighlight();
                 // edited slot at its neutral value, the other two at their saved values
+                gpuImage.setImage(sourceBitmap);
                 gpuImage.setImage(applyFilterOne(0));
                 gpuImage.setImage(applyFilterTwo(slotTwoValue));
                 gpuImage.setImage(applyFilterThree(slotThreeValue));
@@ -97,61 +98,63 @@ public class BeautifyPictureActivity extends BaseActivity {
                 gpuImage.setImage(renderCurrent());
                 // Slot one is edited in the range -1..1, and slots two and three in -3..5.
                 // Progress restores the slot's last committed value.
-                SeekBarConfigBuilder builder = binding.A.getConfigBuilder();
+                SeekBarConfigBuilder builder = binding.seekBar.getConfigBuilder();
                 builder.max(1f);
                 builder.min(-1f);
                 builder.progress(slotOneValue);
                 builder.build();
-                binding.A.setVisibility(View.VISIBLE);
+                binding.seekBar.setVisibility(View.VISIBLE);
             }
         });
 
-        binding.x.setOnClickListener(new View.OnClickListener() {
+        binding.zoomButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectedTool = 2;
                 updateToolHighlight();
+                gpuImage.setImage(sourceBitmap);
                 gpuImage.setImage(applyFilterOne(slotOneValue));
                 gpuImage.setImage(applyFilterTwo(1));
                 gpuImage.setImage(applyFilterThree(slotThreeValue));
                 gpuImage.setImage(renderCurrent());
-                SeekBarConfigBuilder builder = binding.A.getConfigBuilder();
+                SeekBarConfigBuilder builder = binding.seekBar.getConfigBuilder();
                 builder.max(5f);
                 builder.min(-3f);
                 builder.progress(slotTwoValue);
                 builder.build();
-                binding.A.setVisibility(View.VISIBLE);
+                binding.seekBar.setVisibility(View.VISIBLE);
             }
         });
 
-        binding.v.setOnClickListener(new View.OnClickListener() {
+        binding.rotateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectedTool = 3;
                 updateToolHighlight();
+                gpuImage.setImage(sourceBitmap);
                 gpuImage.setImage(applyFilterOne(slotOneValue));
                 gpuImage.setImage(applyFilterTwo(slotTwoValue));
                 gpuImage.setImage(applyFilterThree(1));
                 gpuImage.setImage(renderCurrent());
-                SeekBarConfigBuilder builder = binding.A.getConfigBuilder();
+                SeekBarConfigBuilder builder = binding.seekBar.getConfigBuilder();
                 builder.max(5f);
                 builder.min(-3f);
                 builder.progress(slotThreeValue);
                 builder.build();
-                binding.A.setVisibility(View.VISIBLE);
+                binding.seekBar.setVisibility(View.VISIBLE);
             }
         });
     }
 
     private void bindControls() {
-        binding.q.setOnClickListener(new View.OnClickListener() {
+        binding.backIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        binding.A.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
+        binding.seekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
             public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat,
                                           boolean fromUser) {
@@ -160,13 +163,13 @@ public class BeautifyPictureActivity extends BaseActivity {
                     case 1:
                         // Each change event renders the base plus only the edited slot. Nothing is
                         // stored until the finger lifts.
-                        binding.r.setImageBitmap(applyFilterOne(progressFloat));
+                        binding.cropView.setImageBitmap(applyFilterOne(progressFloat));
                         break;
                     case 2:
-                        binding.r.setImageBitmap(applyFilterTwo(progressFloat));
+                        binding.cropView.setImageBitmap(applyFilterTwo(progressFloat));
                         break;
                     case 3:
-                        binding.r.setImageBitmap(applyFilterThree(progressFloat));
+                        binding.cropView.setImageBitmap(applyFilterThree(progressFloat));
                         break;
                 }
             }
@@ -195,7 +198,7 @@ public class BeautifyPictureActivity extends BaseActivity {
             }
         });
 
-        binding.E.setOnClickListener(new View.OnClickListener() {
+        binding.titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showLoading();
@@ -212,7 +215,7 @@ public class BeautifyPictureActivity extends BaseActivity {
         if (!path.exists()) {
             path.mkdirs();
         }
-        Bitmap cropped = binding.r.getCroppedBitmap();
+        Bitmap cropped = binding.cropView.getCroppedBitmap();
         // The file name is the current time in milliseconds, so each save gets a new name unless
         // two saves fall in the same millisecond.
         EasyPhotos.saveBitmapToDir(this, path.getPath(), "" + System.currentTimeMillis(), cropped, true, new SaveBitmapCallBack() {
@@ -247,17 +250,17 @@ public class BeautifyPictureActivity extends BaseActivity {
 
     private void updateToolHighlight() {
         // highlight the active tool row, dim the others
-        binding.v.setBackgroundColor(selectedTool == 3 ? getResources().getColor(R.color.white) : getResources().getColor(R.color.tint));
-        binding.x.setBackgroundColor(selectedTool == 2 ? getResources().getColor(R.color.white) : getResources().getColor(R.color.tint));
-        binding.y.setBackgroundColor(selectedTool == 1 ? getResources().getColor(R.color.white) : getResources().getColor(R.color.tint));
+        binding.rotateButton.setBackgroundColor(selectedTool == 3 ? getResources().getColor(R.color.white) : getResources().getColor(R.color.tint));
+        binding.zoomButton.setBackgroundColor(selectedTool == 2 ? getResources().getColor(R.color.white) : getResources().getColor(R.color.tint));
+        binding.saveButton.setBackgroundColor(selectedTool == 1 ? getResources().getColor(R.color.white) : getResources().getColor(R.color.tint));
 
-        binding.s.setImageResource(selectedTool == 3 ? R.drawable.sj_jn_icon_dr : R.drawable.sj_jn_icon_dq);
-        binding.t.setImageResource(selectedTool == 2 ? R.drawable.sj_jn_icon_darken_review : R.drawable.sj_jn_icon_darken);
-        binding.u.setImageResource(selectedTool == 1 ? R.drawable.sj_jn_icon_glareedit_review : R.drawable.sj_jn_icon_glareedit);
+        binding.topIcon.setImageResource(selectedTool == 3 ? R.drawable.sj_jn_icon_dr : R.drawable.sj_jn_icon_dq);
+        binding.middleIcon.setImageResource(selectedTool == 2 ? R.drawable.sj_jn_icon_darken_review : R.drawable.sj_jn_icon_darken);
+        binding.bottomIcon.setImageResource(selectedTool == 1 ? R.drawable.sj_jn_icon_glareedit_review : R.drawable.sj_jn_icon_glareedit);
 
-        binding.B.setTextColor(selectedTool == 3 ? getResources().getColor(R.color.text_color) : getResources().getColor(R.color.text_grey));
-        binding.C.setTextColor(selectedTool == 2 ? getResources().getColor(R.color.text_color) : getResources().getColor(R.color.text_grey));
-        binding.D.setTextColor(selectedTool == 1 ? getResources().getColor(R.color.text_color) : getResources().getColor(R.color.text_grey));
+        binding.valueText.setTextColor(selectedTool == 3 ? getResources().getColor(R.color.text_color) : getResources().getColor(R.color.text_grey));
+        binding.labelText.setTextColor(selectedTool == 2 ? getResources().getColor(R.color.text_color) : getResources().getColor(R.color.text_grey));
+        binding.hintText.setTextColor(selectedTool == 1 ? getResources().getColor(R.color.text_color) : getResources().getColor(R.color.text_grey));
     }
 
     @Override
@@ -272,7 +275,7 @@ public class BeautifyPictureActivity extends BaseActivity {
                 sourceBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(
                         resultUri));
                 gpuImage.setImage(sourceBitmap);
-                binding.r.setImageBitmap(gpuImage.getBitmapWithFilterApplied());
+                binding.cropView.setImageBitmap(gpuImage.getBitmapWithFilterApplied());
                 bindToolButtons();
                 bindControls();
             } catch (FileNotFoundException e) {
@@ -292,7 +295,7 @@ public class BeautifyPictureActivity extends BaseActivity {
     private void setSourceBitmap(Bitmap bitmap) {
         sourceBitmap = bitmap;
         gpuImage.setImage(sourceBitmap);
-        binding.r.setImageBitmap(gpuImage.getBitmapWithFilterApplied());
+        binding.cropView.setImageBitmap(gpuImage.getBitmapWithFilterApplied());
         bindToolButtons();
         bindControls();
     }
@@ -300,7 +303,7 @@ public class BeautifyPictureActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_crop_seek);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_beautify_picture);
         photos = getIntent().getParcelableArrayListExtra("keyOfEasyPhotosResult");
         // gpuImage is created before the empty check and before setSourceBitmap, which uses it.
         gpuImage = new GPUImage(activity);

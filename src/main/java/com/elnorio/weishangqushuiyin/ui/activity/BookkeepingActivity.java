@@ -27,6 +27,7 @@ import com.elnorio.weishangqushuiyin.helper.StringUtils;
 import com.elnorio.weishangqushuiyin.listener.ITickListener;
 import com.elnorio.weishangqushuiyin.view.dialog.OrderDetailDialog;
 import com.elnorio.weishangqushuiyin.view.dialog.TextInputDialog;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -38,6 +39,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import cn.qqtheme.framework.picker.DatePicker;
 
 import org.litepal.LitePal;
 
@@ -107,7 +110,7 @@ public class BookkeepingActivity extends BaseActivity {
             // kept whole.
             String str = date.substring(date.lastIndexOf("-") + 1);
             List<BillBean> contact = entry.getValue();
-            List<SecondNodeBean> snb = new ArrayList<>();
+            ArrayList<BaseNode> snb = new ArrayList<>();
             for (int i = 0; i < contact.size(); i++) {
                 BillBean s = contact.get(i);
                 snb.add(new SecondNodeBean(s.getName(), s.getMobile(), s.getShopName(), s.getId(), s.getShouyi() + ""));
@@ -122,7 +125,7 @@ public class BookkeepingActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.recycler_list);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_bookkeeping);
         // setupRecycler must run before initDate, because initDate calls loadBills, which writes
         // into the adapter.
         showTargetAmount();
@@ -232,11 +235,11 @@ public class BookkeepingActivity extends BaseActivity {
         binding.dateText.setText(year + "年" + month + "月");
     }
 
-    private b.a.a.e.a_2.g_2 onYearMonthPickedListener =
-            new b.a.a.e.a_2.g_2() {//选择日期监听
+    private DatePicker.OnYearMonthPickListener onYearMonthPickedListener =
+            new DatePicker.OnYearMonthPickListener() {//选择日期监听
 
                 @Override
-                public void a(String selectedYear, String selectedMonth) {
+                public void onDatePicked(String selectedYear, String selectedMonth) {
                     // The selected values arrive as strings and are parsed here. day is recomputed
                     // so the query spans the whole chosen month.
                     year = Integer.parseInt(selectedYear);
@@ -260,15 +263,15 @@ public class BookkeepingActivity extends BaseActivity {
         Calendar now = Calendar.getInstance();
         int currentYear = now.get(Calendar.YEAR);
         int currentMonth = now.get(Calendar.MONTH);
-        b.a.a.e.a_2 picker = new b.a.a.e.a_2(this, 1);
-        picker.a(Gravity.BOTTOM);
-        picker.d(currentYear - 1, currentMonth + 1, 1);
-        picker.c(currentYear, currentMonth + 1, 1);
-        picker.b(year, month);
-        picker.a(true);
-        picker.b(true);
-        picker.a(onYearMonthPickedListener);
-        picker.g();
+        DatePicker picker = new DatePicker(this, 1);
+        picker.setGravity(Gravity.BOTTOM);
+        picker.setRangeStart(currentYear - 1, currentMonth + 1, 1);
+        picker.setRangeEnd(currentYear, currentMonth + 1, 1);
+        picker.setSelectedItem(year, month);
+        picker.setCanceledOnTouchOutside(true);
+        picker.setCanLoop(true);
+        picker.setOnDatePickListener(onYearMonthPickedListener);
+        picker.show();
     }
 
     private void exportExcel() {

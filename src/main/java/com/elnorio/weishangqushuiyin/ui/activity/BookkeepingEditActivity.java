@@ -30,7 +30,7 @@ public class BookkeepingEditActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.edit_form);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_bookkeeping_edit);
         isEdit = getIntent().getBooleanExtra("IS_EDIT", false);
         if (isEdit) {
             orderId = getIntent().getLongExtra("ORDER_ID", 0L);

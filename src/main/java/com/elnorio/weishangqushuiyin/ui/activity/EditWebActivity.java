@@ -20,7 +20,7 @@ public class EditWebActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.simple_input);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_web);
         titleView = binding.divider.findViewById(R.id.title_text);
         titleView.setText("网页截图");
         setupClicks();

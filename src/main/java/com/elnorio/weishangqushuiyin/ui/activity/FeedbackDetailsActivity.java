@@ -35,7 +35,7 @@ public class FeedbackDetailsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.search_bar);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_feedback_details);
         initType();
         setupClicks();
     }

@@ -20,8 +20,8 @@ import com.elnorio.weishangqushuiyin.f.XResultCallback;
 import com.elnorio.weishangqushuiyin.view.dialog.ConfirmDialog;
 import com.google.gson.JsonObject;
 
-import g.c0;
-import g.w;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 
@@ -39,7 +39,7 @@ public class HelpAndFeedbackActivity extends BaseActivity implements ConfirmDial
     private void checkCancelStatus() {
         JsonObject jsonParams = LoginHelper.getCommonParams();
         jsonParams.addProperty("accountId", "" + SpUtils.getDefault().getString("ACCOUNT_ID"));
-        c0 body = c0.create(w.b("application/json; charset=utf-8"), jsonParams.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonParams.toString());
         ApiClient.getInstance().create(ApiService.class)
                 .getCancelApplyInfo(body)
                 .enqueue(new XResultCallback<XResult>() {
@@ -87,7 +87,7 @@ public class HelpAndFeedbackActivity extends BaseActivity implements ConfirmDial
     public void onConfirm() {
         JsonObject jsonParams = LoginHelper.getCommonParams();
         jsonParams.addProperty("accountId", SpUtils.getDefault().getString("ACCOUNT_ID"));
-        c0 body = c0.create(w.b("application/json; charset=utf-8"), jsonParams.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonParams.toString());
         ApiClient.getInstance().create(ApiService.class)
                 .applyAccountCancel(body)
                 .enqueue(new XResultCallback<XResult>() {
@@ -154,7 +154,7 @@ public class HelpAndFeedbackActivity extends BaseActivity implements ConfirmDial
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.menu_grid);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_help_and_feedback);
         binding.versionText.setText("帮助与反馈");
         bindClickListeners();
     }

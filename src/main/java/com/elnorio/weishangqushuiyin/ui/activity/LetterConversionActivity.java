@@ -99,7 +99,7 @@ public class LetterConversionActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.setContentView(this, R.layout.input_binding);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_letter_conversion);
 
 
         titleView = binding.dividerView.findViewById(R.id.title_text);

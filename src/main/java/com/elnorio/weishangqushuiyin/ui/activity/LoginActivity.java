@@ -22,8 +22,8 @@ import com.elnorio.weishangqushuiyin.f.LoginHelper;
 import com.elnorio.weishangqushuiyin.f.XResultCallback;
 import com.google.gson.JsonObject;
 
-import g.c0;
-import g.w;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -117,7 +117,7 @@ public class LoginActivity extends BaseActivity {
         JsonObject jsonParams = LoginHelper.getCommonParams();
         jsonParams.addProperty("mobile", binding.phoneEdit.getText().toString());
         jsonParams.addProperty("verifyCode", binding.nameEdit.getText().toString());
-        c0 body = c0.create(w.b("application/json; charset=utf-8"), jsonParams.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonParams.toString());
         ApiClient.getInstance().create(ApiService.class)
                 .login(body).enqueue(new XResultCallback<XResult>() {
             @Override
@@ -151,7 +151,7 @@ public class LoginActivity extends BaseActivity {
         jsonParams.addProperty("appName", "YOUR_APP_ID");
         jsonParams.addProperty("mobile", binding.phoneEdit.getText().toString());
         Log.e("asd", "initSendCode: " + jsonParams.toString());
-        c0 body = c0.create(w.b("application/json; charset=utf-8"), jsonParams.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonParams.toString());
         ApiClient.getInstance().create(ApiService.class)
                 .sendVerifyCode(body).enqueue(new XResultCallback<XResult>() {
             @Override
@@ -174,7 +174,7 @@ public class LoginActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.setContentView(this, R.layout.settings_binding);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
         sendCodeTimer = new VerifyCodeTimer(binding.titleView, 60000, 1000);
         bindClickListeners();
     }
@@ -186,7 +186,7 @@ public class LoginActivity extends BaseActivity {
     public void fetchAccountInfo() {
         JsonObject jsonParams = LoginHelper.getCommonParams();
         jsonParams.addProperty("accountId", "" + SpUtils.getDefault().getString("ACCOUNT_ID"));
-        c0 body = c0.create(w.b("application/json; charset=utf-8"), jsonParams.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonParams.toString());
         ApiClient.getInstance().create(ApiService.class)
                 .getAccountInfo(body)
                 .enqueue(new XResultCallback<XResult>() {

@@ -56,7 +56,7 @@ public class LongPictureQuickSpellingActivity extends BaseActivity {
 
             RequestBuilder<Bitmap> requestBuilder = Glide.with(activity)
                     .asBitmap();
-            requestBuilder.load(photos.get(i).a);
+            requestBuilder.load(photos.get(i).uri);
             requestBuilder.into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
@@ -111,7 +111,7 @@ public class LongPictureQuickSpellingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.setContentView(this, R.layout.scroll_binding);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_long_picture_quick_spelling);
         // The photo list comes from EasyPhotos' result extra. A null list would throw in
         // addImageViews.
         photos = getIntent().getParcelableArrayListExtra("keyOfEasyPhotosResult");

@@ -49,14 +49,14 @@ public class NineUcropActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.recycler);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_nine_ucrop);
         resultUri = getIntent().getParcelableExtra("UCROP_URI");
         Bitmap bitmap;
         try {
             bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(resultUri));
             imageSlicer.setBitmap(bitmap);
             // The callback is set before split() so the slice results reach sliceListener.
-            imageSlicer.callback(sliceListener);
+            imageSlicer.setCallback(sliceListener);
             imageSlicer.split();
         } catch (FileNotFoundException e) {
             // If the image can't be opened, nothing is split and the grid stays empty.
@@ -157,7 +157,7 @@ public class NineUcropActivity extends BaseActivity {
                 try {
                     bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(resultUri));
                     imageSlicer.setBitmap(bitmap);
-                    imageSlicer.callback(sliceListener);
+                    imageSlicer.setCallback(sliceListener);
                     imageSlicer.split();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();

@@ -54,7 +54,7 @@ public class PictureTailorActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.crop_recycler);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_picture_tailor);
         // This expects at least one photo under the EasyPhotos result key. The get(0) below throws
         // on an empty list.
         selectedPhotos = getIntent().getParcelableArrayListExtra("keyOfEasyPhotosResult");
@@ -176,7 +176,7 @@ public class PictureTailorActivity extends BaseActivity {
 
             }
             @Override
-            public void onIoFailed(IOException e) {
+            public void onIOFailed(IOException e) {
 
             }
         });

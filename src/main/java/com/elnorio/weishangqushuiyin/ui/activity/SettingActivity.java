@@ -33,7 +33,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.menu);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_setting);
         // Runs before the listeners are bound, so the account entries have the right visibility
         // from the start.
         updateAccountViews();

@@ -37,7 +37,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.text_input);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_update_user_info);
         binding.saveText.setText("修改昵称");
         binding.input.setText(SpUtils.getDefault().getString("USER_NAME"));
         binding.backButton.setOnClickListener(new View.OnClickListener() {

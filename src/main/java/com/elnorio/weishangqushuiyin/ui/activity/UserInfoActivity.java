@@ -21,7 +21,7 @@ import com.elnorio.weishangqushuiyin.f.ApiService;
 import com.elnorio.weishangqushuiyin.f.LoginHelper;
 import com.elnorio.weishangqushuiyin.f.XResultCallback;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.q.d.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -92,8 +92,8 @@ public class UserInfoActivity extends BaseActivity {
         binding.phoneText.setText("(暂不支持修改)" + phone);
         binding.nameText.setText("" + name);
         RequestOptions options = new RequestOptions()
-                .apply(RequestOptions.bitmapTransform(new k_2()))
-                .a(R.drawable.ic_camera_bg);
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .placeholder(R.drawable.ic_camera_bg);
         Glide.with(activity)
                 .load(userImg)
                 .apply(options)
@@ -161,8 +161,8 @@ public class UserInfoActivity extends BaseActivity {
                 // account stay in step.
                 SpUtils.getDefault().putString2("USER_IMG", url);
                 RequestOptions options = new RequestOptions()
-                        .apply(RequestOptions.bitmapTransform(new k_2()))
-                        .a(R.drawable.ic_camera_bg);
+                        .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                        .placeholder(R.drawable.ic_camera_bg);
                 Glide.with(activity)
                         .load(url)
                         .apply(options)

@@ -39,7 +39,7 @@ import com.elnorio.weishangqushuiyin.helper.SpUtils;
 import com.elnorio.weishangqushuiyin.helper.StringUtils;
 import com.elnorio.weishangqushuiyin.helper.ToastUtil;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.q.d.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -110,7 +110,7 @@ public class VipActivity extends BaseActivity {
             } else {
                 binding.vipStatusText.setText("您尚未开通会员");
             }
-            RequestOptions options = new RequestOptions().apply( RequestOptions.bitmapTransform( new k_2())).a(R.mipmap.tx);
+            RequestOptions options = new RequestOptions().apply( RequestOptions.bitmapTransform( new CircleCrop())).placeholder(R.mipmap.tx);
             Glide.with(activity).load(SpUtils.getDefault().getString("USER_IMG")).apply(options).into(binding.avatarImage);
         } else {
             binding.phoneText.setText("未登录");
@@ -125,7 +125,7 @@ public class VipActivity extends BaseActivity {
      */
     private void checkPayTypes() {
         JsonElement jsonElement = LoginHelper.getCommonParams();
-        ApiClient.getInstance().create(ApiService.class).payChannel(RequestBody.create(MediaType.b("application/json; charset=utf-8"), jsonElement.toString()))
+        ApiClient.getInstance().create(ApiService.class).payChannel(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonElement.toString()))
                 .enqueue(new XResultCallback<XResult>() {
                     @Override
                     public void onSuccess(Call<XResult> call, XResult data) {
@@ -152,7 +152,7 @@ public class VipActivity extends BaseActivity {
      */
     private void loadProducts() {
         JsonElement jsonElement = LoginHelper.getCommonParams();
-        ApiClient.getInstance().create(ApiService.class).productList(RequestBody.create(MediaType.b("application/json; charset=utf-8"), jsonElement.toString()))
+        ApiClient.getInstance().create(ApiService.class).productList(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonElement.toString()))
                 .enqueue(new XResultCallback<XResult>() {
                     @Override
                     public void onSuccess(Call<XResult> call, XResult data) {
@@ -239,7 +239,7 @@ public class VipActivity extends BaseActivity {
         JsonObject object = LoginHelper.getCommonParams();
         object.addProperty("accountId", "" + SpUtils.getDefault().getString("ACCOUNT_ID"));
         object.addProperty("productId", selectedProduct.getProductId());
-        ApiClient.getInstance().create(ApiService.class).createOrder(RequestBody.create(MediaType.b("application/json; charset=utf-8"), object.toString()))
+        ApiClient.getInstance().create(ApiService.class).createOrder(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString()))
                 .enqueue(new XResultCallback<XResult>() {
                     @Override
                     public void onSuccess(Call<XResult> call, XResult data) {
@@ -319,7 +319,7 @@ public class VipActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.tool_panel);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_vip);
         initProductList();
         loadProducts();
         checkPayTypes();
@@ -451,7 +451,7 @@ public class VipActivity extends BaseActivity {
         object.addProperty("accountId", "" + SpUtils.getDefault().getString("ACCOUNT_ID"));
         object.addProperty("orderId", orderId);
         object.addProperty("payChannel", payChannel);
-        ApiClient.getInstance().create(ApiService.class).submitOrder(RequestBody.create(MediaType.b("application/json; charset=utf-8"), object.toString()))
+        ApiClient.getInstance().create(ApiService.class).submitOrder(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString()))
                 .enqueue(new XResultCallback<XResult>() {
                     @Override
                     public void onSuccess(Call<XResult> call, XResult data) {

@@ -14,10 +14,9 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 
 import com.elnorio.weishangqushuiyin.BaseActivity;
+import com.elnorio.weishangqushuiyin.R;
 import com.elnorio.weishangqushuiyin.databinding.WebPageBinding;
 import com.elnorio.weishangqushuiyin.helper.DensityUtils;
-
-import org.litepal.R;
 
 /**
  * Shows a bundled agreement page. WEB_TYPE "1" means the user agreement; any other value, null
@@ -32,12 +31,12 @@ public class WebXieyiActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, com.elnorio.weishangqushuiyin.R.layout.web_page);
+        binding = DataBindingUtil.setContentView(this, com.elnorio.weishangqushuiyin.R.layout.activity_web_xieyi);
         webType = getIntent().getStringExtra("WEB_TYPE");
         if ("1".equals(webType)) {
             binding.titleText.setText("用户协议");
-            // The user-agreement file is chosen by app_name, read through the imported
-            // org.litepal.R. An unmatched name keeps network.html.
+            // The user-agreement file is chosen by app_name. An unmatched name keeps
+            // network.html.
             String app_name = getString(R.string.app_name);
             url = "file:///android_asset/network.html";
             if ("微商拼图".equals(app_name)) {

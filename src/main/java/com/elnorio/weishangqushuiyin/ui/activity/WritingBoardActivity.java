@@ -57,7 +57,7 @@ public class WritingBoardActivity extends BaseActivity {
         binding.clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.paintView.a();
+                binding.paintView.reset();
             }
         });
 
@@ -207,7 +207,7 @@ public class WritingBoardActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.share_binding_base);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_writing_board);
 
         // sizeDialog and colorAdapter must exist before bindClickListeners, because the size and
         // eraser handlers use them.
@@ -220,7 +220,7 @@ public class WritingBoardActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (binding.paintView != null) {
-            binding.paintView.b();
+            binding.paintView.release();
         }
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.elnorio.weishangqushuiyin.ui.activity.LoginActivity;
 
-import org.litepal.R;
+import com.elnorio.weishangqushuiyin.R;
 
 /**
  * 闪验一键登录界面配置
@@ -21,7 +21,7 @@ public class LoginConfigFactory {
     /**
      * 构建一键登录界面配置
      */
-    public static com.chuanglan.shanyan_sdk.h.b_2 buildLoginConfig(final Context context) {
+    public static com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig buildLoginConfig(final Context context) {
         // 基础资源
         Drawable background = 
             context.getResources().getDrawable(2131231018);
@@ -59,8 +59,8 @@ public class LoginConfigFactory {
                 // another context without this flag throws.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
-                com.chuanglan.shanyan_sdk.a_2 
-                    .b().a();
+                com.chuanglan.shanyan_sdk.OneKeyLoginManager 
+                    .getInstance().finishAuthActivity();
             }
         });
 
@@ -80,58 +80,58 @@ public class LoginConfigFactory {
         }
 
         // 构建配置
-        com.chuanglan.shanyan_sdk.h.b_2.b_3 builder = 
-            new com.chuanglan.shanyan_sdk.h.b_2.b_3();
-        builder.a("shanyan_demo_fade_in_anim", "shanyan_dmeo_fade_out_anim");
-        builder.b(true);
-        builder.i(Color.parseColor("#ffffff"));
-        builder.b("");
-        builder.k(25);
-        builder.j(25);
-        builder.a(winXin);
-        builder.a(0.0F);
-        builder.e(checkedImgPath);
-        builder.b(true);
-        builder.g(true);
-        builder.d(main_login_adapt);
-        builder.h(110);
-        builder.f(110);
-        builder.g(100);
-        builder.c(false);
-        builder.n(Color.parseColor("#333333"));
-        builder.m(230);
-        builder.o(22);
-        builder.l(50);
-        builder.a("本机号码一键登录");
-        builder.c(-0x1);
-        builder.c(background);
-        builder.d(15);
-        builder.a(45);
-        builder.b(310);
+        com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig.Builder builder = 
+            new com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig.Builder();
+        builder.setActivityTranslateAnim("shanyan_demo_fade_in_anim", "shanyan_dmeo_fade_out_anim");
+        builder.setLightColor(true);
+        builder.setNavColor(Color.parseColor("#ffffff"));
+        builder.setNavText("");
+        builder.setNavReturnBtnWidth(25);
+        builder.setNavReturnBtnHeight(25);
+        builder.setAuthBGImgPath(winXin);
+        builder.setDialogDimAmount(0.0F);
+        builder.setNavReturnImgPath(checkedImgPath);
+        builder.setLightColor(true);
+        builder.setFullScreen(true);
+        builder.setLogoImgPath(main_login_adapt);
+        builder.setLogoWidth(110);
+        builder.setLogoHeight(110);
+        builder.setLogoOffsetY(100);
+        builder.setLogoHidden(false);
+        builder.setNumberColor(Color.parseColor("#333333"));
+        builder.setNumFieldOffsetY(230);
+        builder.setNumberSize(22);
+        builder.setNumFieldHeight(50);
+        builder.setLogBtnText("本机号码一键登录");
+        builder.setLogBtnTextColor(-0x1);
+        builder.setLogBtnImgPath(background);
+        builder.setLogBtnTextSize(15);
+        builder.setLogBtnHeight(45);
+        builder.setLogBtnWidth(310);
         // Follows the screen height: a height of 1920 gives 1820.
-        builder.e(ScreenUtils.getScreenHeight(context, true) 
+        builder.setSloganOffsetY(ScreenUtils.getScreenHeight(context, true) 
             - 100);
         // Every branch above sets url_handshake, so it is never empty here.
-        builder.b("闪验用户协议", "" + url_handshake);
-        builder.c("闪验隐私政策", "file:///android_asset/privacy_sy.html");
-        builder.a(Color.parseColor("#333333"), Color.parseColor("#60C4FC"));
-        builder.a("同意", "授权 \n 登陆注册代表您已同意", "&", "", "");
-        builder.p(30);
-        builder.r(10);
-        builder.q(26);
-        builder.d(true);
-        builder.f(true);
-        builder.s(Color.parseColor("#ffffff"));
-        builder.e(false);
-        builder.f(context.getResources()
+        builder.setAppPrivacyOne("闪验用户协议", "" + url_handshake);
+        builder.setAppPrivacyTwo("闪验隐私政策", "file:///android_asset/privacy_sy.html");
+        builder.setAppPrivacyColor(Color.parseColor("#333333"), Color.parseColor("#60C4FC"));
+        builder.setPrivacyText("同意", "授权 \n 登陆注册代表您已同意", "&", "", "");
+        builder.setPrivacyOffsetBottomY(30);
+        builder.setPrivacyTextSize(10);
+        builder.setPrivacyOffsetX(26);
+        builder.setPrivacyOffsetGravityLeft(true);
+        builder.setShanYanSloganHidden(true);
+        builder.setStatusBarColor(Color.parseColor("#ffffff"));
+        builder.setCheckBoxHidden(false);
+        builder.setUncheckedImgPath(context.getResources()
             .getDrawable(2131231092));
-        builder.b(context.getResources()
+        builder.setCheckedImgPath(context.getResources()
             .getDrawable(2131231091));
-        builder.a(false);
+        builder.setPrivacyState(false);
 
         // 添加自定义控件
-        builder.a(relativeLayout, true, false, null);
+        builder.addCustomView(relativeLayout, true, false, null);
 
-        return builder.a();
+        return builder.build();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.elnorio.weishangqushuiyin.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.q.d.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
@@ -35,7 +35,7 @@ public class ContactDialog extends Dialog {
         // The image is loaded by resource id through Glide with a bitmap transform applied.
         Glide.with(getContext())
                 .load(Integer.valueOf(2131230966))
-                .apply(RequestOptions.bitmapTransform(new k_2()))
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(qrImage);
 
         findViewById(R.id.layoutWx).setOnClickListener(new View.OnClickListener() {

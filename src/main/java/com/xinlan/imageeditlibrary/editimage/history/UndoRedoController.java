@@ -3,7 +3,7 @@ package com.xinlan.imageeditlibrary.editimage.history;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.xinlan.imageeditlibrary.R;
+import com.elnorio.weishangqushuiyin.R;
 import com.xinlan.imageeditlibrary.editimage.EditImageActivity;
 
 /**

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.xinlan.imageeditlibrary.R;
+import com.elnorio.weishangqushuiyin.R;
 import com.xinlan.imageeditlibrary.editimage.utils.GeometryUtils;
 
 import java.util.LinkedHashMap;

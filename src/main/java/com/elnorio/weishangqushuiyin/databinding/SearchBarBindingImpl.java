@@ -1,0 +1,87 @@
+package com.elnorio.weishangqushuiyin.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.elnorio.weishangqushuiyin.R;
+
+/**
+ * Binds layout/activity_feedback_details (root LinearLayout);
+ * slots 1 to 5 take the parent's fields in order.
+ */
+public class SearchBarBindingImpl extends SearchBarBinding {
+
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    private static final SparseIntArray viewsWithIds = new SparseIntArray();
+
+    static {
+        viewsWithIds.put(R.id.search_input, 1);
+        viewsWithIds.put(R.id.cancel_text, 2);
+        viewsWithIds.put(R.id.clear_icon, 3);
+        viewsWithIds.put(R.id.empty_text, 4);
+        viewsWithIds.put(R.id.result_text, 5);
+    }
+
+    private long dirtyFlags = -1;
+    private final LinearLayout rootLayout;
+
+    public SearchBarBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
+    }
+
+    private SearchBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (EditText) bindings[1]
+                , (TextView) bindings[2]
+                , (ImageView) bindings[3]
+                , (TextView) bindings[4]
+                , (TextView) bindings[5]);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,16 @@
+package com.xinlan.imageeditlibrary.editimage;
+
+import android.graphics.Bitmap;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Stand-in for the library's editor screen: the host whose main bitmap UndoRedoController swaps.
+ */
+public class EditImageActivity extends AppCompatActivity {
+    public Bitmap mainBitmap;
+
+    public void setMainBitmap(Bitmap bitmap, boolean needClearHistory) {
+        this.mainBitmap = bitmap;
+    }
+}

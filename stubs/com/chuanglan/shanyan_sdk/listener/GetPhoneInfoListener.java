@@ -1,0 +1,6 @@
+package com.chuanglan.shanyan_sdk.listener;
+
+/** Stand-in for the Shanyan SDK listener of the same name (see OneKeyLoginManager). */
+public interface GetPhoneInfoListener {
+    void getPhoneInfoStatus(int code, String result);
+}
