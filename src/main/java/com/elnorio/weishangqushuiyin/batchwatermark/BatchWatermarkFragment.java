@@ -398,6 +398,7 @@ public class BatchWatermarkFragment extends Fragment {
             public void onClick(View v) {
                 // This clears the watermark selection and the watermark bitmap together.
                 stickerAdapter.setSelectedPosition(-1);
+                stickerAdapter.notifyDataSetChanged();
                 binding.shaderView.setmBitmap(null);
             }
         });

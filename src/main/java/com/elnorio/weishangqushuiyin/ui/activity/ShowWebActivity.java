@@ -63,6 +63,10 @@ public class ShowWebActivity extends BaseActivity {
 
     private void saveScreenshot() {
         WebView webView = binding.webView;
+        if (webView.getContentHeight() == 0) {
+            showToast("网页加载中，请稍后");
+            return;
+        }
         int pageHeight = (int) (webView.getContentHeight() * webView.getScale());
         Bitmap bitmap = Bitmap.createBitmap(webView.getWidth(), Math.max(pageHeight, webView.getHeight()), Bitmap.Config.ARGB_8888);
         webView.draw(new Canvas(bitmap));

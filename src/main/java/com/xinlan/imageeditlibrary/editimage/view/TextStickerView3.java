@@ -96,6 +96,8 @@ public class TextStickerView3 extends View {
                 for (Integer id : this.textBank.keySet()) {
                     TextSticker ts = textBank.get(id);
                     if (ts.actionRect.contains(x, y)) {
+                        currId = ts.getId();
+                        currentSticker = ts;
                         ts.showHelpBox = true;
                         mode = 5;
                     } else if (ts.rotateRect.contains(x, y)) {
@@ -126,9 +128,8 @@ public class TextStickerView3 extends View {
                     }
                 }
 
-                // The action icon deletes a sticker. removeCurrent removes the one under currId,
-                // which the action branch itself does not set. mode stays 5 until up, so moves in
-                // this gesture do nothing.
+                // The action icon deletes its sticker, which the action branch made current. mode
+                // stays 5 until up, so moves in this gesture do nothing.
                 if (mode == 5) {//remove Text
                     this.refreshIcon(currentSticker, getResources());
                     removeCurrent();
@@ -280,8 +281,8 @@ public class TextStickerView3 extends View {
     }
 
     public void updateText(String string) {
-        // A non-empty bank is not enough: currId must be a key here, or get returns null.
-        if (this.textBank.size() > 0) {
+        // After a delete currId may name a removed sticker; then there is nothing to update.
+        if (this.textBank.containsKey(currId)) {
             this.textBank.get(currId).setText(string);
             invalidate();
         }
