@@ -30,6 +30,8 @@ public class LaunchFlowTest {
 
     @Test
     public void firstLaunchAgreesToPrivacyThenShowsToolTabAndMineTab() throws Exception {
+        // SpUtils keeps its preferences for the whole JVM: make this a first launch
+        SpUtils.getDefault().putBoolean2("IS_FIRST", false);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy.isShowing());

@@ -1,5 +1,6 @@
 package com.elnorio.weishangqushuiyin.f;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -23,6 +24,19 @@ public class ApiClient {
         clientBuilder.readTimeout(30, TimeUnit.SECONDS);
         // Adds the JSON Content-type header to every request sent by this client.
         clientBuilder.addInterceptor(new HeaderInterceptor());
+        // With the system property api.base set, requests for the placeholder host go to that base.
+        clientBuilder.addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request request = chain.request();
+                HttpUrl base = HttpUrl.parse(System.getProperty("api.base", ""));
+                if (base != null && "api.example".equals(request.url().host())) {
+                    request = request.newBuilder().url(request.url().newBuilder()
+                            .scheme(base.scheme()).host(base.host()).port(base.port()).build()).build();
+                }
+                return chain.proceed(request);
+            }
+        });
         OkHttpClient client = clientBuilder.build();
 
         retrofit = new Retrofit.Builder()

@@ -154,6 +154,7 @@ public class LoginHelper {
     }
 
     public static void saveUserInfo(String nickName, String mobile, String headimg) {
+        SpUtils.getDefault().putString2("USER_NAME", nickName);
         SpUtils.getDefault().putString2("USER_IMG", headimg);
         SpUtils.getDefault().putString2("USER_PHONE", mobile);
     }

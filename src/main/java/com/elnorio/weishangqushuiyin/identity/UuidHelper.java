@@ -11,9 +11,8 @@ public class UuidHelper {
     public static String getOrCreateUuid() {
         String uuidStr = SpUtils.getDefault().getString("UUID_STR", "");
         if (TextUtils.isEmpty(uuidStr)) {
-            // The new id is not saved here, so with nothing stored each call returns a different
-            // id.
             uuidStr = "bn_" + UUID.randomUUID().toString();
+            SpUtils.getDefault().putString2("UUID_STR", uuidStr);
         }
         return uuidStr;
     }

@@ -77,10 +77,10 @@ public class BookkeepingActivity extends BaseActivity {
     }
 
     private void loadBills() {
-        // The bounds run from the first to the last day of the selected month, without zero
-        // padding, e.g. 2024-3-1 to 2024-3-31. The result also backs the count, the sum and the
-        // export rows.
-        bills = LitePal.where("datestr BETWEEN ? AND ? ", year + "-" + month + "-1", year + "-" + month + "-" + day).order("datestr").find(BillBean.class);
+        // The bounds run from the first to the last day of the selected month, the day padded to
+        // two digits as stored, e.g. 2024-3-01 to 2024-3-31. The result also backs the count, the
+        // sum and the export rows.
+        bills = LitePal.where("datestr BETWEEN ? AND ? ", year + "-" + month + "-01", year + "-" + month + "-" + day).order("datestr").find(BillBean.class);
         binding.sizeText.setText("" + bills.size());
         Log.e("asd", "selectData: " + gson.toJson(bills));
         // Groups bills by their date string. A HashMap gives no iteration order, so the day nodes
@@ -106,9 +106,8 @@ public class BookkeepingActivity extends BaseActivity {
         List<FirstNodeBean> firstNodeBeanList = new ArrayList<>();
         for (Map.Entry<String, List<BillBean>> entry : reMap.entrySet()) {
             String date = entry.getKey();
-            // Keeps the text after the last '-', so 2024-3-5 becomes "5". A date with no '-' is
-            // kept whole.
-            String str = date.substring(date.lastIndexOf("-") + 1);
+            // Keeps the number after the last '-', so 2024-3-05 becomes "5".
+            String str = "" + Integer.parseInt(date.substring(date.lastIndexOf("-") + 1));
             List<BillBean> contact = entry.getValue();
             ArrayList<BaseNode> snb = new ArrayList<>();
             for (int i = 0; i < contact.size(); i++) {
@@ -329,7 +328,7 @@ public class BookkeepingActivity extends BaseActivity {
         if (bills != null && bills.size() > 0) {
             exportExcel();
         } else {
-            bills = LitePal.where("datestr BETWEEN ? AND ? ", year + "-" + month + "-1", year + "-" + month + "-" + day).order("datestr").find(BillBean.class);
+            bills = LitePal.where("datestr BETWEEN ? AND ? ", year + "-" + month + "-01", year + "-" + month + "-" + day).order("datestr").find(BillBean.class);
             if (bills != null && bills.size() > 0) {
                 exportExcel();
             } else {

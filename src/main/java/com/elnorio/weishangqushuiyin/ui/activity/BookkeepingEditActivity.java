@@ -97,9 +97,9 @@ public class BookkeepingEditActivity extends BaseActivity {
                 int year = c.get(Calendar.YEAR);
                 int month = c.get(Calendar.MONTH);
                 int day = c.get(Calendar.DATE);
-                // Stored without zero padding, e.g. 2024-3-5, to match the month query's bounds.
-                // Editing resets the date to today.
-                bill.setDate(year + "-" + (month + 1) + "-" + day);
+                // The day is padded to two digits, e.g. 2024-3-05, so text comparison with the
+                // month query's bounds orders days right. Editing resets the date to today.
+                bill.setDate(year + "-" + (month + 1) + "-" + (day < 10 ? "0" + day : day));
                 if (bill.save()) {
                     showToast("保存成功");
                     setResult(RESULT_OK);

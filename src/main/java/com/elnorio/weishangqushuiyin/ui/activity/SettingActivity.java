@@ -23,7 +23,7 @@ import com.elnorio.weishangqushuiyin.view.dialog.ActionDialog;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Personal centre screen: account info, clearing the cache, the market page, the agreement pages,
+ * Personal centre screen: account info, clearing the cache, the market page, about, the agreement pages,
  * system app settings and logout.
  */
 public class SettingActivity extends BaseActivity {
@@ -75,6 +75,12 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(activity, UserInfoActivity.class));
+            }
+        });
+        binding.fourthItem.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(activity, AboutUsActivity.class));
             }
         });
         binding.sixthItem.setOnClickListener(new View.OnClickListener() {

@@ -29,6 +29,7 @@ import java.io.IOException;
  */
 public class ShowWebActivity extends BaseActivity {
     private WebBinding binding;
+    private boolean pageLoaded;
 
     public static void start(Activity activity, String url) {
         Intent intent = new Intent(activity, ShowWebActivity.class);
@@ -56,14 +57,19 @@ public class ShowWebActivity extends BaseActivity {
             }
         });
         binding.webView.getSettings().setJavaScriptEnabled(true);
-        // Links open inside this WebView.
-        binding.webView.setWebViewClient(new WebViewClient());
+        // Links open inside this WebView; the page can be saved once it has finished loading.
+        binding.webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                pageLoaded = true;
+            }
+        });
         binding.webView.loadUrl(getIntent().getStringExtra("URL"));
     }
 
     private void saveScreenshot() {
         WebView webView = binding.webView;
-        if (webView.getContentHeight() == 0) {
+        if (!pageLoaded) {
             showToast("网页加载中，请稍后");
             return;
         }

@@ -75,6 +75,13 @@ public class UserInfoActivity extends BaseActivity {
                 ps.start(101);
             }
         });
+        // The nickname row opens the nickname editor; its result (102) reloads the name.
+        ((View) binding.nameText.getParent()).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(new Intent(activity, UpdateUserInfoActivity.class), 102);
+            }
+        });
         binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

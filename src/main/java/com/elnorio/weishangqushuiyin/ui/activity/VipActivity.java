@@ -68,7 +68,7 @@ import retrofit2.Call;
 /**
  * Membership purchase screen. It shows the account and VIP state, loads products and pay channels,
  * and runs the order flow: create order, submit order, then the WeChat pay request. Success comes
- * back through the sticky EventBus VipBean event.
+ * back through the VipBean event that WXPayEntryActivity posts.
  */
 public class VipActivity extends BaseActivity {
 
@@ -349,8 +349,8 @@ public class VipActivity extends BaseActivity {
     }
 
     /**
-     * Also sticky: a VipBean posted earlier is delivered on registration and shows the success
-     * layout at once. RESULT_OK tells the caller that a purchase completed.
+     * A paid result from WXPayEntryActivity: the account (and VIP state) is re-read from the
+     * server. RESULT_OK tells the caller that a purchase completed.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onVip(EventBean.VipBean vipBean) {

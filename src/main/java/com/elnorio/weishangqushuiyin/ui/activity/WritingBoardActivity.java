@@ -37,7 +37,7 @@ public class WritingBoardActivity extends BaseActivity {
     private ArrayList<Integer> colors = new ArrayList<>();
     private ColorAdapter colorAdapter;
     private boolean eraserMode = false;
-    private int color = 0;
+    private int color = Color.BLACK;
     private float strokeWidth = 15f;
     private SeekBarPopup sizeDialog;
     /**
