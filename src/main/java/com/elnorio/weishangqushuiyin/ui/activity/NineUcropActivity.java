@@ -83,6 +83,7 @@ public class NineUcropActivity extends BaseActivity {
                     saveBitmapToAlbum(slices.get(i));
                 }
                 dismissLoading();
+                showToast("保存成功");
 
                 // The dialog can't be cancelled, so the user leaves only through onOpen, which
                 // closes this screen.
