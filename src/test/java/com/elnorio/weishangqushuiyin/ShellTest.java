@@ -208,6 +208,10 @@ public class ShellTest {
         assertSame(privacy, ShadowDialog.getLatestDialog());
         assertEquals(MainActivity.class.getName(), await(later).getComponent().getClassName());
         assertEquals(uuid, SpUtils.getDefault().getString("UUID_STR"));
+
+        SplashActivity left = launch();
+        left.onBackPressed();
+        assertNull(await(left));
     }
 
     @Test
@@ -231,6 +235,11 @@ public class ShellTest {
                 next(splash, MainActivity.class);
             }
         }
+        // 1.10.0 is newer than 1.9.0
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.9.0";
+        serveVersion("1.10.0", false);
+        assertNull(await(launch()));
+        assertEquals("版本号：1.10.0", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txVersion)).getText().toString());
     }
 
     @Test
@@ -360,8 +369,8 @@ public class ShellTest {
         AboutUsActivity about = open(AboutUsActivity.class,
                 click(settings, settings.findViewById(R.id.header_layout), AboutUsActivity.class));
         assertEquals("V 1.0.0", text(about, R.id.time_text));
-        assertEquals("2", click(about, about.findViewById(R.id.status_text), WebXieyiActivity.class).getStringExtra("WEB_TYPE"));
-        assertEquals("1", click(about, about.findViewById(R.id.count_text), WebXieyiActivity.class).getStringExtra("WEB_TYPE"));
+        assertEquals("2", click(about, about.findViewById(R.id.count_text), WebXieyiActivity.class).getStringExtra("WEB_TYPE"));
+        assertEquals("1", click(about, about.findViewById(R.id.status_text), WebXieyiActivity.class).getStringExtra("WEB_TYPE"));
         about.findViewById(R.id.image_view).performClick();
         assertTrue(about.isFinishing());
     }
@@ -386,6 +395,12 @@ public class ShellTest {
     @Test
     public void dialogsReportWhatTheUserChose() {
         MainActivity main = open(MainActivity.class);
+        // the tab's view made again keeps one set of icons
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        Fragment mine = (Fragment) pager.getAdapter().instantiateItem(pager, 1);
+        main.getSupportFragmentManager().beginTransaction().detach(mine).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(mine).commitNow();
+        assertEquals(3, ((RecyclerView) find(mine.getView(), "mine_service_grid")).getAdapter().getItemCount());
         item(page(main, 1), "mine_service_grid", 0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tiktokContact).performClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);

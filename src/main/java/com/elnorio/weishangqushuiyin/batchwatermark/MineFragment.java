@@ -87,6 +87,7 @@ public class MineFragment extends Fragment {
     }
 
     private void initViews() {
+        functionIcons.clear();
         functionIcons.add(new IconBean(2131231157, "自定义水印"));
         functionIcons.add(new IconBean(2131231008, "全部功能"));
         functionIcons.add(new IconBean(2131231156, "专属服务"));
@@ -104,6 +105,7 @@ public class MineFragment extends Fragment {
             }
         });
 
+        serviceIcons.clear();
         serviceIcons.add(new IconBean(2131230969, "联系客服"));
         serviceIcons.add(new IconBean(2131230820, "帮助与反馈"));
         serviceIcons.add(new IconBean(2131231064, "设置"));

@@ -70,11 +70,11 @@ public class ImageTextBindingImpl extends ImageTextBinding {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[2]
                 , (RelativeLayout) bindings[1]
-                , (TextView) bindings[4]
                 , (TextView) bindings[3]
+                , (TextView) bindings[4]
                 , (TextView) bindings[5]
-                , (TextView) bindings[7]
-                , (TextView) bindings[6]);
+                , (TextView) bindings[6]
+                , (TextView) bindings[7]);
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the tag the inflated root carried, leaving only the binding attached by
         // setRootTag.

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 import com.elnorio.weishangqushuiyin.App;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * sp工具类
@@ -19,7 +19,7 @@ public class SpUtils {
     /**
      * One instance per file name, kept for the life of the process.
      */
-    private static final Map<String, SpUtils> instances = new HashMap<>();
+    private static final Map<String, SpUtils> instances = new ConcurrentHashMap<>();
 
     private SpUtils(String name, int mode) {
         preferences = App.getInstance().getSharedPreferences(name, mode);

@@ -35,10 +35,13 @@ public class SplashActivity extends BaseActivity {
 
     private PrivacyDialog privacyDialog;
     private Gson gson = new Gson();
-    // Opens the main screen once the delayed message arrives
+    // Opens the main screen once the delayed message arrives, unless the screen was left first
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (isFinishing()) {
+                return;
+            }
             startActivity(new Intent(activity, MainActivity.class));
             finish();
             super.handleMessage(msg);
@@ -50,6 +53,24 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
         checkFirstLaunch();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    // Compares dotted versions part by part as numbers, so "1.10.0" is newer than "1.9.0".
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int diff = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
     }
 
     /**
@@ -98,10 +119,8 @@ public class SplashActivity extends BaseActivity {
                 }
                 if (baseBean != null && baseBean.getVersionInfoVo() != null && baseBean.getVersionInfoVo().getVersion() != null) {
                     String newVersion = baseBean.getVersionInfoVo().getVersion();
-                    // This is a plain string comparison. For example, "1.10.0" compares lower than
-                    // "1.9.0" because '1' < '9'. A version equal to the stored upgrade info never
-                    // prompts.
-                    boolean shouldUpdate = newVersion.compareTo(LoginHelper.getVersionName(App.getInstance())) > 0 && !LoginHelper.getUpgradeInfo().equals(newVersion);
+                    // A version equal to the stored upgrade info never prompts.
+                    boolean shouldUpdate = compareVersions(newVersion, LoginHelper.getVersionName(App.getInstance())) > 0 && !LoginHelper.getUpgradeInfo().equals(newVersion);
                     if (shouldUpdate) {
                         // No delayed message is sent on this path, so leaving the splash screen
                         // depends on the dialog.
