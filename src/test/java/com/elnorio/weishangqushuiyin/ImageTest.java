@@ -40,6 +40,7 @@ import com.elnorio.weishangqushuiyin.helper.WatermarkExporter;
 import com.elnorio.weishangqushuiyin.ui.activity.*;
 import com.elnorio.weishangqushuiyin.view.BitmapShaderView;
 import com.elnorio.weishangqushuiyin.view.CropImageView;
+import com.elnorio.weishangqushuiyin.view.dialog.LoadingDialog;
 import com.elnorio.weishangqushuiyin.view.dialog.PathDialog;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
@@ -55,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -165,6 +167,17 @@ public class ImageTest {
         return String.join(" ", sizes);
     }
 
+    // A file where DCIM/Camera goes makes the save fail: the screen says so and stops loading.
+    private void saveFails(Activity screen, String button) throws Exception {
+        File folder = new File(dcim, "Camera");
+        assertTrue(folder.createNewFile());
+        v(screen, button).performClick();
+        idle();
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof LoadingDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(folder.delete());
+    }
+
     private View page(int i) throws InterruptedException {
         View page = batch.getSupportFragmentManager().getFragments().get(i).getView();
         await(() -> ((ImageView) v(page, "wm_image")).getDrawable() != null);
@@ -199,9 +212,10 @@ public class ImageTest {
 
     @Test
     public void batchWatermarkEditsEachPhotoOnItsPageAndSavesThemAll() throws Exception {
-        batch = open(BatchWatermarkingActivity.class, pick("home_batch_layout", BatchWatermarkingActivity.class,
-                photo("a.png", 400, 300), photo("b.png", 300, 200)));
-        TextView indicator = v(batch, "page_text");
+        ActivityController<BatchWatermarkingActivity> screen = Robolectric.buildActivity(BatchWatermarkingActivity.class,
+                pick("home_batch_layout", BatchWatermarkingActivity.class, photo("a.png", 400, 300), photo("b.png", 300, 200))).setup();
+        batch = screen.get();
+        TextView indicator = v(v(batch, "card_view"), "title_text");
         assertEquals("1/2", indicator.getText().toString());
         ((ViewPager) v(batch, "view_pager")).setCurrentItem(1);
         assertEquals("2/2", indicator.getText().toString());
@@ -211,8 +225,11 @@ public class ImageTest {
         assertTrue(((BitmapShaderView) v(page, "wm_shader")).hasBitmap());
         assertEquals(2, ((StickerView) v(page, "wm_sticker")).getBank().size());
         assertEquals(1, ((TextStickerView3) v(page, "wm_text_sticker")).getTextBank().size());
-        v(batch, "title_text").performClick();
+        v(batch, "page_text").performClick();
         assertEquals("300x200 400x300", saved());
+        // made again after a turn, the pages still show their photos
+        batch = screen.recreate().get();
+        page(1);
     }
 
     @Test
@@ -268,7 +285,7 @@ public class ImageTest {
                     canvases.add((Canvas) args[0]);
                     return method.invoke(drawer, args);
                 }));
-        v(batch, "title_text").performClick();
+        v(batch, "page_text").performClick();
         assertEquals("400x300", saved());
 
         assertEquals(Arrays.asList("drawThird", "drawSecond", "drawFirst"), stages);
@@ -316,6 +333,9 @@ public class ImageTest {
         touch(texts, cx + ox, cy + oy, cx - oy, cy + ox);
         touch(texts, first.actionRect.centerX(), first.actionRect.centerY());
         assertEquals(Arrays.asList(second), new ArrayList<>(texts.getTextBank().values()));
+        // confirming text with the deleted one still current changes nothing
+        v(page, "text_view").performClick();
+        assertEquals("微商截图", second.getText());
         touch(texts, second.editRect.centerX(), second.editRect.centerY());
         EditText input = v(page, "wm_text_input");
         assertEquals(View.VISIBLE, v(page, "wm_text_edit_panel").getVisibility());
@@ -339,6 +359,7 @@ public class ImageTest {
             touch(seekBar, seekBar.getWidth() * 0.6f, 5);
             assertNotEquals(last, last = picture.getImageBitmap().getPixel(1, 1));
         }
+        saveFails(beautify, "title_text");
         v(beautify, "title_text").performClick();
         assertEquals("40x30", saved());
         assertEquals(last, BitmapFactory.decodeFile(camera()[0].getPath()).getPixel(1, 1));
@@ -364,6 +385,7 @@ public class ImageTest {
             item(tailor, "recycler_view", tools[i]).performClick();
             assertEquals(sizes[i], crop.getImageBitmap().getWidth() + "x" + crop.getImageBitmap().getHeight());
         }
+        saveFails(tailor, "title_text");
         v(tailor, "title_text").performClick();
         assertEquals("40x20", saved());
     }
@@ -386,6 +408,7 @@ public class ImageTest {
         assertEquals(0xFFFFFFFF, ((ColorDrawable) scroll.getBackground()).getColor());
         idle();
         assertTrue(content.getHeight() > scroll.getHeight());
+        saveFails(longPic, "save_text");
         v(longPic, "save_text").performClick();
         assertEquals(scroll.getWidth() + "x" + content.getHeight(), saved());
     }

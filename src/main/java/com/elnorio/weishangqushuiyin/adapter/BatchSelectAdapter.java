@@ -8,6 +8,7 @@ import com.elnorio.weishangqushuiyin.bean.BatchListBean;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 public class BatchSelectAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<BatchListBean,BaseViewHolder> {
@@ -23,8 +24,8 @@ public class BatchSelectAdapter extends com.chad.library.adapter.base.BaseQuickA
     @Override
     protected void convert(BaseViewHolder helper, BatchListBean item) {
         //显示图片
-        try {
-            Bitmap bitmap = BitmapFactory.decodeStream(getContext().getAssets().open(item.getFolder()+"/"+item.getIcon()));
+        try (InputStream in = getContext().getAssets().open(item.getFolder()+"/"+item.getIcon())) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
             helper.setImageBitmap(R.id.iv_image, bitmap);
         } catch (IOException e) {
             // On a missing asset the image is left unchanged.

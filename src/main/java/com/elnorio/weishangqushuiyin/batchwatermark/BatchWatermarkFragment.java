@@ -596,10 +596,15 @@ public class BatchWatermarkFragment extends Fragment {
                 true, new com.huantansheng.easyphotos.utils.bitmap.SaveBitmapCallBack() {
                     @Override
                     public void onIOFailed(IOException exception) {
+                        onCreateDirFailed();
                     }
 
                     @Override
                     public void onCreateDirFailed() {
+                        if (getActivity() instanceof BatchWatermarkingActivity) {
+                            ((BatchWatermarkingActivity) getActivity()).dismissLoading();
+                        }
+                        showToast("保存失败");
                     }
 
                     @Override
@@ -768,6 +773,7 @@ public class BatchWatermarkFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         context = this.getContext();
+        imageUri = getArguments().getParcelable("IMAGE_URI");
         new LoadingDialog(context);
 
         // Adapters must be created before setupAdapterListeners and initColorsAndAssets attach
@@ -803,11 +809,13 @@ public class BatchWatermarkFragment extends Fragment {
     }
 
     /**
-     * The URI is kept in a field, not in the fragment arguments.
+     * The URI goes in the fragment arguments, so a fragment that the system makes again keeps it.
      */
     public static BatchWatermarkFragment newInstance(Uri imageUri) {
         BatchWatermarkFragment fragment = new BatchWatermarkFragment();
-        fragment.imageUri = imageUri;
+        Bundle args = new Bundle();
+        args.putParcelable("IMAGE_URI", imageUri);
+        fragment.setArguments(args);
         return fragment;
     }
 

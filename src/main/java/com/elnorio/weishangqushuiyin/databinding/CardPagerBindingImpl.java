@@ -17,8 +17,8 @@ public class CardPagerBindingImpl extends CardPagerBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
-     * Slot 4 comes from the view with id title_text and becomes subtitleText. Slot 6, the view
-     * with id page_text, becomes titleText.
+     * Slot 4 comes from the view with id title_text and becomes titleText. Slot 6, the view with
+     * id page_text, becomes subtitleText.
      */
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
@@ -71,8 +71,8 @@ public class CardPagerBindingImpl extends CardPagerBinding {
                 , (CardView) bindings[5]
                 , (ImageView) bindings[3]
                 , (RelativeLayout) bindings[2]
-                , (TextView) bindings[6]
                 , (TextView) bindings[4]
+                , (TextView) bindings[6]
                 , (ViewPager) bindings[1]);
         // The root here is a RelativeLayout, so changing the layout's top-level view type breaks
         // this cast.

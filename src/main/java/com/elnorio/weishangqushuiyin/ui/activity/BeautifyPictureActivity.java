@@ -25,8 +25,8 @@ import com.huantansheng.easyphotos.utils.bitmap.SaveBitmapCallBack;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
@@ -221,7 +221,8 @@ public class BeautifyPictureActivity extends BaseActivity {
         EasyPhotos.saveBitmapToDir(this, path.getPath(), "" + System.currentTimeMillis(), cropped, true, new SaveBitmapCallBack() {
             @Override
             public void onCreateDirFailed() {
-
+                dismissLoading();
+                showToast("保存失败");
             }
 
             @Override
@@ -243,7 +244,8 @@ public class BeautifyPictureActivity extends BaseActivity {
 
             @Override
             public void onIOFailed(IOException e) {
-
+                dismissLoading();
+                showToast("保存失败");
             }
         });
     }
@@ -271,14 +273,13 @@ public class BeautifyPictureActivity extends BaseActivity {
         // another.
         if (resultCode == -1 && requestCode == 69) {
             Uri resultUri = UCrop.getOutput(data);
-            try {
-                sourceBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(
-                        resultUri));
+            try (InputStream in = getContentResolver().openInputStream(resultUri)) {
+                sourceBitmap = BitmapFactory.decodeStream(in);
                 gpuImage.setImage(sourceBitmap);
                 binding.cropView.setImageBitmap(gpuImage.getBitmapWithFilterApplied());
                 bindToolButtons();
                 bindControls();
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
                 // A crop result that cannot be opened closes the screen.
                 finish();
@@ -319,11 +320,15 @@ public class BeautifyPictureActivity extends BaseActivity {
             if (size / (1024 * 1024 * 8) > 4) {
                 setSourceBitmap(BitmapUtils.decodeFromPath(photos.get(0).path));
             } else {
-                setSourceBitmap(sourceBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(photos.get(0).uri)));
+                try (InputStream in = getContentResolver().openInputStream(photos.get(0).uri)) {
+                    setSourceBitmap(sourceBitmap = BitmapFactory.decodeStream(in));
+                }
             }
             Log.e(TAG, "onCreate: " + size);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
+            // As with a crop result, a photo that cannot be opened closes the screen.
+            finish();
         }
 
     }

@@ -91,7 +91,8 @@ public class LongPictureQuickSpellingActivity extends BaseActivity {
             public void onVerticalPaddingChanged(int newPadding) {
                 verticalPadding = newPadding;
                 // Reuses the current horizontal value, so the sides keep their spacing when only
-                // the vertical spacing changes.
+                // the vertical spacing changes; as above, the children then carry the sides.
+                binding.contentLayout.setPadding(0, 0, 0, horizontalPadding);
                 for (int i = 0; i < binding.contentLayout.getChildCount(); i++) {
                     ((ImageView) binding.contentLayout.getChildAt(i)).setPadding(horizontalPadding, verticalPadding, horizontalPadding, 0);
                 }
@@ -178,12 +179,14 @@ public class LongPictureQuickSpellingActivity extends BaseActivity {
 
             @Override
             public void onIOFailed(IOException e) {
-
+                dismissLoading();
+                showToast("保存失败");
             }
 
             @Override
             public void onCreateDirFailed() {
-
+                dismissLoading();
+                showToast("保存失败");
             }
         });
 

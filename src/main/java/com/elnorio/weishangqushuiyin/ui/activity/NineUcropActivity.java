@@ -28,8 +28,8 @@ import com.huantansheng.easyphotos.utils.bitmap.SaveBitmapCallBack;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,13 +52,13 @@ public class NineUcropActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_nine_ucrop);
         resultUri = getIntent().getParcelableExtra("UCROP_URI");
         Bitmap bitmap;
-        try {
-            bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(resultUri));
+        try (InputStream in = getContentResolver().openInputStream(resultUri)) {
+            bitmap = BitmapFactory.decodeStream(in);
             imageSlicer.setBitmap(bitmap);
             // The callback is set before split() so the slice results reach sliceListener.
             imageSlicer.setCallback(sliceListener);
             imageSlicer.split();
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             // If the image can't be opened, nothing is split and the grid stays empty.
             e.printStackTrace();
         }
@@ -155,12 +155,12 @@ public class NineUcropActivity extends BaseActivity {
                 // Crop result: split the cropped image again
                 resultUri = UCrop.getOutput(data);
                 Bitmap bitmap;
-                try {
-                    bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(resultUri));
+                try (InputStream in = getContentResolver().openInputStream(resultUri)) {
+                    bitmap = BitmapFactory.decodeStream(in);
                     imageSlicer.setBitmap(bitmap);
                     imageSlicer.setCallback(sliceListener);
                     imageSlicer.split();
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
 

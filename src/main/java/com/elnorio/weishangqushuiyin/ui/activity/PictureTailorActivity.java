@@ -173,11 +173,13 @@ public class PictureTailorActivity extends BaseActivity {
             }
             @Override
             public void onCreateDirFailed() {
-
+                dismissLoading();
+                showToast("保存失败");
             }
             @Override
             public void onIOFailed(IOException e) {
-
+                dismissLoading();
+                showToast("保存失败");
             }
         });
     }

@@ -94,9 +94,10 @@ public class TextStickerView2 extends View{
 				// the last one in insertion order decides mode and currentSticker.
 				for(Integer id : this.textBank.keySet()){
 					TextSticker ts=textBank.get(id);
-					// This branch does not set currentSticker. The toggle below acts on whichever
-					// sticker is current after the loop, so one must already be selected.
+					// The tapped sticker becomes current, so the toggle below acts on it.
 					if(ts.actionRect.contains(x,y)){
+						currId=ts.getId();
+						currentSticker=ts;
 						ts.showHelpBox=true;
 						mode=5;
 					}
