@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -45,6 +46,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -88,6 +91,13 @@ public class AccountTest {
         b.hintView.performClick();
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         b.nameEdit.setText(server.lastCode(PHONE));
+        // an account that has no type yet is not VIP
+        Method account = BackendServer.class.getDeclaredMethod("account", String.class);
+        account.setAccessible(true);
+        Object held = account.invoke(server, PHONE);
+        Field type = held.getClass().getDeclaredField("type");
+        type.setAccessible(true);
+        type.set(held, null);
         b.hintView.performClick();
         waitFor(login::isFinishing);
         assertEquals(PHONE, sp("USER_PHONE"));
@@ -195,16 +205,15 @@ public class AccountTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmText).performClick();
         waitFor(() -> startedPending());
         AccountCancellationActivity cancel = open(AccountCancellationActivity.class);
-        ImageInfoBinding cb = bind(cancel);
-        assertTrue(cb.subtitleText.getText().toString().matches("注销申请时间：\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
-        assertEquals("注销账号：" + PHONE, cb.footerText.getText().toString());
+        assertTrue(text(cancel, R.id.subtitle_text).matches("注销申请时间：\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        assertEquals("注销账号：" + PHONE, text(cancel, R.id.footer_text));
 
         help.item7.performClick();
         waitFor(() -> startedPending());
         open(AccountCancellationActivity.class);
         assertEquals(1, confirmDialogs());
 
-        cb.titleText.performClick();
+        cancel.findViewById(R.id.name_text).performClick();
         waitFor(cancel::isFinishing);
         assertEquals("", sp("CANCEL_TIME"));
         help.item7.performClick();
@@ -369,6 +378,10 @@ public class AccountTest {
 
     private static String sp(String key) {
         return SpUtils.getDefault().getString(key);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void idle() {

@@ -63,15 +63,16 @@ public class ImageInfoBindingImpl extends ImageInfoBinding {
     }
 
     private ImageInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the parent's parameter order, not slot order. For example, slot 6, the
-        // view with id footer_text, is the first text argument and becomes titleText.
+        // Arguments follow the parent's parameter order, not slot order. The text slots 3 to 6
+        // (name_text, subtitle_text, detail_text, footer_text) become titleText, subtitleText,
+        // detailText and footerText.
         super(bindingComponent, root, 0
                 , (ImageView) bindings[2]
                 , (RelativeLayout) bindings[1]
-                , (TextView) bindings[6]
-                , (TextView) bindings[5]
                 , (TextView) bindings[3]
-                , (TextView) bindings[4]);
+                , (TextView) bindings[4]
+                , (TextView) bindings[5]
+                , (TextView) bindings[6]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Attaches this binding to the root view so the binding can later be looked up from that

@@ -64,8 +64,8 @@ public class LoginHelper {
             @Override
             public void onSuccess(Call<XResult> call, XResult response) {
                 AccountInfoBean bean = response.convertObj(AccountInfoBean.class);
-                // Any type string containing VIP counts as VIP.
-                if (bean.getType().contains("VIP")) {
+                // Any type string containing VIP counts as VIP. A missing type does not.
+                if (bean.getType() != null && bean.getType().contains("VIP")) {
                     SpUtils.getDefault().putBoolean2("IS_VIP", true);
                 } else {
                     SpUtils.getDefault().putBoolean2("IS_VIP", false);

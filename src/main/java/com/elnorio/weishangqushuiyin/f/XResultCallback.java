@@ -29,7 +29,8 @@ public abstract class XResultCallback<T extends XResult> implements Callback<T> 
             T baseResult = response.body();
 
             if (baseResult == null) {
-                onError(baseResult.errorMsg);
+                // No envelope to read: report the HTTP status message.
+                onError(response.message());
             } else if (baseResult.isSuccess()) {
                 onSuccess(call, baseResult);
             } else {

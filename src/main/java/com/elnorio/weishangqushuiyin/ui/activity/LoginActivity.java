@@ -179,6 +179,12 @@ public class LoginActivity extends BaseActivity {
         bindClickListeners();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        sendCodeTimer.cancel();
+    }
+
     /**
      * Loads the profile of the stored account and caches the VIP state, VIP type, expiry and user
      * info locally.
@@ -193,8 +199,8 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Call<XResult> call, XResult result) {
                         AccountInfoBean accountInfo = result.convertObj(AccountInfoBean.class);
-                        // Any type containing "VIP" counts as VIP. A null type throws here.
-                        if (accountInfo.getType().contains("VIP")) {
+                        // Any type containing "VIP" counts as VIP. A missing type does not.
+                        if (accountInfo.getType() != null && accountInfo.getType().contains("VIP")) {
                             SpUtils.getDefault().putBoolean2("IS_VIP", true);
                         } else {
                             SpUtils.getDefault().putBoolean2("IS_VIP", false);

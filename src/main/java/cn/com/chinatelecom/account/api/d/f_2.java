@@ -167,15 +167,21 @@ public class f_2 {
                 b_4 = 1;
             }
             // Pending entries are sent together after a short delay
+            final Timer timer = new Timer();
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
-                    f_2.b(CtAuth.mContext);
+                    try {
+                        f_2.b(CtAuth.mContext);
+                    } finally {
+                        timer.cancel();
+                    }
                 }
             };
-            // Each scheduled flush creates its own Timer and thread. CtAuth.mContext is read when
-            // the task runs, not now, and a null context skips the flush.
-            new Timer().schedule(task, 8000L);
+            // Each scheduled flush creates its own Timer and thread, which ends once the flush has
+            // run. CtAuth.mContext is read when the task runs, not now, and a null context skips
+            // the flush.
+            timer.schedule(task, 8000L);
         } catch (Throwable e) {
             e.printStackTrace();
         }
