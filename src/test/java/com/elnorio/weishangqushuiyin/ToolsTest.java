@@ -54,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -278,6 +279,7 @@ public class ToolsTest {
         File[] saved = dir.listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".jpg") && saved[0].length() > 0);
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved[0].getPath()));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         Dialog path = ShadowDialog.getLatestDialog();
         assertEquals("路径:" + dir, text(path.findViewById(R.id.pathText)));

@@ -60,7 +60,7 @@ public class ExcelExporter {
             // 普通文本样式 - 10号
             plainFont = new WritableFont(WritableFont.ARIAL, 10);
             plainFormat = new WritableCellFormat(plainFont);
-            contentFormat.setAlignment(Alignment.CENTRE);
+            plainFormat.setAlignment(Alignment.CENTRE);
             plainFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
         } catch (WriteException e) {
             e.printStackTrace();
@@ -137,7 +137,7 @@ public class ExcelExporter {
             WorkbookSettings workbookSettings = new WorkbookSettings();
             workbookSettings.setEncoding("UTF-8");
             // A file must already exist at filePath. Otherwise the FileInputStream fails, the
-            // exception is printed, and no toast appears.
+            // exception is printed, and the failure toast appears.
             Workbook workbook = Workbook.getWorkbook(is);
             mWorkbook = Workbook.createWorkbook((new File(filePath)),workbook);
             WritableSheet mSheet = mWorkbook.getSheet(0);
@@ -167,6 +167,7 @@ public class ExcelExporter {
             Toast.makeText(mContext, "导出到手机存储中文件夹成功", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(mContext, "导出失败", Toast.LENGTH_SHORT).show();
         } finally {
             if (mWorkbook != null) {
                 try {

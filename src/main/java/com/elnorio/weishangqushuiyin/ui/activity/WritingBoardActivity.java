@@ -145,7 +145,7 @@ public class WritingBoardActivity extends BaseActivity {
                 + System.currentTimeMillis()
                 + ".jpg";
         BitmapUtils.save(binding.paintView.getPaintBit(), bmpPath);
-        MediaScannerConnection.scanFile(activity, new String[]{Environment.getExternalStorageDirectory().toString()}, null,
+        MediaScannerConnection.scanFile(activity, new String[]{bmpPath}, null,
                 new MediaScannerConnection.OnScanCompletedListener() {
                     @Override
                     public void onScanCompleted(String path, Uri uri) {
