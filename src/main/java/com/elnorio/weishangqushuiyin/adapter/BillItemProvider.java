@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.elnorio.weishangqushuiyin.R;
 import com.elnorio.weishangqushuiyin.bean.db.SecondNodeBean;
-import com.elnorio.weishangqushuiyin.e.TickListener;
+import com.elnorio.weishangqushuiyin.listener.TickListener;
 import com.elnorio.weishangqushuiyin.ui.activity.BookkeepingActivity;
 import com.elnorio.weishangqushuiyin.ui.activity.BookkeepingEditActivity;
 import com.chad.library.adapter.base.entity.node.BaseNode;

@@ -2,7 +2,7 @@ package com.elnorio.weishangqushuiyin.adapter;
 
 import com.elnorio.weishangqushuiyin.bean.db.FirstNodeBean;
 import com.elnorio.weishangqushuiyin.bean.db.SecondNodeBean;
-import com.elnorio.weishangqushuiyin.e.TickListener;
+import com.elnorio.weishangqushuiyin.listener.TickListener;
 import com.chad.library.adapter.base.BaseNodeAdapter;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 

@@ -24,7 +24,7 @@ import com.elnorio.weishangqushuiyin.helper.DateUtils;
 import com.elnorio.weishangqushuiyin.helper.ExcelExporter;
 import com.elnorio.weishangqushuiyin.helper.SpUtils;
 import com.elnorio.weishangqushuiyin.helper.StringUtils;
-import com.elnorio.weishangqushuiyin.listener.ITickListener;
+import com.elnorio.weishangqushuiyin.listener.TickListener;
 import com.elnorio.weishangqushuiyin.view.dialog.OrderDetailDialog;
 import com.elnorio.weishangqushuiyin.view.dialog.TextInputDialog;
 import com.chad.library.adapter.base.entity.node.BaseNode;
@@ -249,7 +249,7 @@ public class BookkeepingActivity extends BaseActivity {
                 }
             };
 
-    private ITickListener deleteListener = new ITickListener() {//删除的监听
+    private TickListener deleteListener = new TickListener() {//删除的监听
         @Override
         public void onTick(long id) {
             // Deletes by row id, then reloads so the list, count and sum drop the bill together.
