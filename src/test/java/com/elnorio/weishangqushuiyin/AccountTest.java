@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elnorio.weishangqushuiyin.databinding.*;
-import com.elnorio.weishangqushuiyin.f.LoginHelper;
+import com.elnorio.weishangqushuiyin.net.LoginHelper;
 import com.elnorio.weishangqushuiyin.helper.SpUtils;
 import com.elnorio.weishangqushuiyin.ui.activity.*;
 import com.elnorio.weishangqushuiyin.view.dialog.ConfirmDialog;

@@ -22,7 +22,7 @@ import com.elnorio.weishangqushuiyin.adapter.IconGridAdapter;
 import com.elnorio.weishangqushuiyin.bean.EventBean;
 import com.elnorio.weishangqushuiyin.bean.IconBean;
 import com.elnorio.weishangqushuiyin.databinding.ListBindingBase;
-import com.elnorio.weishangqushuiyin.f.LoginHelper;
+import com.elnorio.weishangqushuiyin.net.LoginHelper;
 import com.elnorio.weishangqushuiyin.helper.SpUtils;
 import com.elnorio.weishangqushuiyin.helper.ToastUtil;
 import com.elnorio.weishangqushuiyin.ui.activity.HelpAndFeedbackActivity;

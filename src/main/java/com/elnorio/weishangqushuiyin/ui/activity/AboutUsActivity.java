@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.elnorio.weishangqushuiyin.BaseActivity;
 import com.elnorio.weishangqushuiyin.databinding.ImageTextBinding;
-import com.elnorio.weishangqushuiyin.f.LoginHelper;
+import com.elnorio.weishangqushuiyin.net.LoginHelper;
 
 /**
  * 关于我们

@@ -9,10 +9,10 @@ import com.elnorio.weishangqushuiyin.BaseActivity;
 import com.elnorio.weishangqushuiyin.bean.XResult;
 import com.elnorio.weishangqushuiyin.databinding.ImageInfoBinding;
 import com.elnorio.weishangqushuiyin.helper.SpUtils;
-import com.elnorio.weishangqushuiyin.f.ApiClient;
-import com.elnorio.weishangqushuiyin.f.ApiService;
-import com.elnorio.weishangqushuiyin.f.LoginHelper;
-import com.elnorio.weishangqushuiyin.f.XResultCallback;
+import com.elnorio.weishangqushuiyin.net.ApiClient;
+import com.elnorio.weishangqushuiyin.net.ApiService;
+import com.elnorio.weishangqushuiyin.net.LoginHelper;
+import com.elnorio.weishangqushuiyin.net.XResultCallback;
 import com.google.gson.JsonObject;
 
 import okhttp3.MediaType;

@@ -13,10 +13,10 @@ import com.elnorio.weishangqushuiyin.bean.CancleInfoBean;
 import com.elnorio.weishangqushuiyin.bean.XResult;
 import com.elnorio.weishangqushuiyin.databinding.MenuGridBinding;
 import com.elnorio.weishangqushuiyin.helper.SpUtils;
-import com.elnorio.weishangqushuiyin.f.ApiClient;
-import com.elnorio.weishangqushuiyin.f.ApiService;
-import com.elnorio.weishangqushuiyin.f.LoginHelper;
-import com.elnorio.weishangqushuiyin.f.XResultCallback;
+import com.elnorio.weishangqushuiyin.net.ApiClient;
+import com.elnorio.weishangqushuiyin.net.ApiService;
+import com.elnorio.weishangqushuiyin.net.LoginHelper;
+import com.elnorio.weishangqushuiyin.net.XResultCallback;
 import com.elnorio.weishangqushuiyin.view.dialog.ConfirmDialog;
 import com.google.gson.JsonObject;
 

@@ -17,7 +17,7 @@ import com.elnorio.weishangqushuiyin.databinding.MenuBinding;
 import com.elnorio.weishangqushuiyin.helper.AppUtils;
 import com.elnorio.weishangqushuiyin.helper.CacheUtils;
 import com.elnorio.weishangqushuiyin.helper.SpUtils;
-import com.elnorio.weishangqushuiyin.f.LoginHelper;
+import com.elnorio.weishangqushuiyin.net.LoginHelper;
 import com.elnorio.weishangqushuiyin.view.dialog.ActionDialog;
 
 import org.greenrobot.eventbus.EventBus;

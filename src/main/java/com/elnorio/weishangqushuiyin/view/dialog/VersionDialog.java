@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.elnorio.weishangqushuiyin.MainActivity;
 import com.elnorio.weishangqushuiyin.bean.CommonBaseBean;
-import com.elnorio.weishangqushuiyin.f.LoginHelper;
+import com.elnorio.weishangqushuiyin.net.LoginHelper;
 import com.elnorio.weishangqushuiyin.helper.MarketUtils;
 
 /**

@@ -1,4 +1,4 @@
-package com.elnorio.weishangqushuiyin.f;
+package com.elnorio.weishangqushuiyin.net;
 
 import android.util.Log;
 
