@@ -29,7 +29,7 @@ import com.elnorio.weishangqushuiyin.databinding.EditorBinding;
 import com.elnorio.weishangqushuiyin.databinding.HomeBinding;
 import com.elnorio.weishangqushuiyin.databinding.InputBinding;
 import com.elnorio.weishangqushuiyin.databinding.ListBinding;
-import com.elnorio.weishangqushuiyin.databinding.MenuBinding2;
+import com.elnorio.weishangqushuiyin.databinding.MenuGridBindingImpl;
 import com.elnorio.weishangqushuiyin.databinding.ScrollBinding;
 import com.elnorio.weishangqushuiyin.databinding.SettingsBinding;
 import com.elnorio.weishangqushuiyin.databinding.ShareBinding;
@@ -146,7 +146,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  10: {
                     if ("layout/activity_help_and_feedback_0".equals(tag)) {
-                        return new MenuBinding2(bindingComponent, view);
+                        return new MenuGridBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_help_and_feedback is invalid. Received: " + tag);
                 }

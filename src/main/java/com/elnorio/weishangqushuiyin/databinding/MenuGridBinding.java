@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Help and feedback menu: the back icon, the menu rows and the title. MenuBinding2 passes them by position.
+ * Help and feedback menu: the back icon, the menu rows and the title. MenuGridBindingImpl passes them by position.
  */
 public abstract class MenuGridBinding extends ViewDataBinding {
 

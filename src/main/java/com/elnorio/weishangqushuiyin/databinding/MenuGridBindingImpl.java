@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  * go to the parent by position, so each cast must match the parent parameter at that slot, or
  * construction throws ClassCastException.
  */
-public class MenuBinding2 extends MenuGridBinding {
+public class MenuGridBindingImpl extends MenuGridBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -42,12 +42,12 @@ public class MenuBinding2 extends MenuGridBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public MenuBinding2(DataBindingComponent bindingComponent, View root) {
+    public MenuGridBindingImpl(DataBindingComponent bindingComponent, View root) {
         // A size of 10 covers the root at index 0 plus indices 1 to 9 from sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private MenuBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MenuGridBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[2]
             , (RelativeLayout) bindings[8]
