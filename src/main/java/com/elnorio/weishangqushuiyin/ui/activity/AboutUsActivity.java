@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import com.elnorio.weishangqushuiyin.BaseActivity;
+import com.elnorio.weishangqushuiyin.R;
 import com.elnorio.weishangqushuiyin.databinding.ImageTextBinding;
 import com.elnorio.weishangqushuiyin.net.LoginHelper;
 
@@ -18,7 +19,7 @@ public class AboutUsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, 2131492892);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_about_us);
         // Runs after setContentView because the listeners and the version text both use binding.
         bindClickListeners();
         showVersion();

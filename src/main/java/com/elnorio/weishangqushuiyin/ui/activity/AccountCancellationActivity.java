@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import com.elnorio.weishangqushuiyin.BaseActivity;
+import com.elnorio.weishangqushuiyin.R;
 import com.elnorio.weishangqushuiyin.bean.XResult;
 import com.elnorio.weishangqushuiyin.databinding.ImageInfoBinding;
 import com.elnorio.weishangqushuiyin.helper.SpUtils;
@@ -27,7 +28,7 @@ public class AccountCancellationActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, 2131492893);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_account_cancellation);
         binding.detailText.setText("账号注销");
         binding.subtitleText.setText("注销申请时间：" + SpUtils.getDefault().getString("CANCEL_TIME"));
 

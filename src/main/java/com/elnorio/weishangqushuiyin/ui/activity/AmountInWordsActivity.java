@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import com.elnorio.weishangqushuiyin.BaseActivity;
+import com.elnorio.weishangqushuiyin.R;
 import com.elnorio.weishangqushuiyin.databinding.AmountInWordsBinding;
 import com.elnorio.weishangqushuiyin.helper.ChineseMoneyFormatter;
 
@@ -290,7 +291,7 @@ public class AmountInWordsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, 2131492894);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_amount_in_words);
 
         // Must come before refreshDisplay and the listeners, which all read amountBuilder.
         amountBuilder = new StringBuilder("0");

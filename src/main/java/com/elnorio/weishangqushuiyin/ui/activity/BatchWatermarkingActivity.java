@@ -87,9 +87,9 @@ public class BatchWatermarkingActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // Positions are zero-based, so page 0 shows as 1/N.
-                binding.titleText.setText(arg0 + 1 + "/" + photos.size());
+                binding.titleText.setText(position + 1 + "/" + photos.size());
             }
         });
 

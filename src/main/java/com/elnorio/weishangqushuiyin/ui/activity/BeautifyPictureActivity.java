@@ -30,6 +30,8 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
 
@@ -51,25 +53,25 @@ public class BeautifyPictureActivity extends BaseActivity {
      * slot is applied with while it is being edited: 0 for slot one and 1 for the other two. With
      * selectedTool at -1, no switch case matches, so seek bar events change nothing.
      */
-    private float slotOneValue = 0f;
-    private float slotThreeValue = 1f;
-    private float slotTwoValue = 1f;
+    private float brightness = 0f;
+    private float saturation = 1f;
+    private float contrast = 1f;
 
     /**
      * Each apply method replaces the single filter on gpuImage and renders gpuImage's current
      * image. The result is kept only if it is passed back to setImage.
      */
-    private Bitmap applyFilterOne(float val) {
-        gpuImage.setFilter(new jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter(val));
+    private Bitmap applyBrightness(float val) {
+        gpuImage.setFilter(new GPUImageBrightnessFilter(val));
         return gpuImage.getBitmapWithFilterApplied();
     }
 
-    private Bitmap applyFilterTwo(float val) {
-        gpuImage.setFilter(new jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter(val));
+    private Bitmap applyContrast(float val) {
+        gpuImage.setFilter(new GPUImageContrastFilter(val));
         return gpuImage.getBitmapWithFilterApplied();
     }
 
-    private Bitmap applyFilterThree(float val) {
+    private Bitmap applySaturation(float val) {
         gpuImage.setFilter(new GPUImageSaturationFilter(val));
         return gpuImage.getBitmapWithFilterApplied();
     }
@@ -89,9 +91,9 @@ public class BeautifyPictureActivity extends BaseActivity {
                 updateToolHighlight();
                 // edited slot at its neutral value, the other two at their saved values
                 gpuImage.setImage(sourceBitmap);
-                gpuImage.setImage(applyFilterOne(0));
-                gpuImage.setImage(applyFilterTwo(slotTwoValue));
-                gpuImage.setImage(applyFilterThree(slotThreeValue));
+                gpuImage.setImage(applyBrightness(0));
+                gpuImage.setImage(applyContrast(contrast));
+                gpuImage.setImage(applySaturation(saturation));
                 // Each setImage makes the previous render the new base, so the three slots and the
                 // final pass stack in this order. The seek bar preview then applies only the
                 // edited slot on top of this base.
@@ -101,7 +103,7 @@ public class BeautifyPictureActivity extends BaseActivity {
                 SeekBarConfigBuilder builder = binding.seekBar.getConfigBuilder();
                 builder.max(1f);
                 builder.min(-1f);
-                builder.progress(slotOneValue);
+                builder.progress(brightness);
                 builder.build();
                 binding.seekBar.setVisibility(View.VISIBLE);
             }
@@ -113,14 +115,14 @@ public class BeautifyPictureActivity extends BaseActivity {
                 selectedTool = 2;
                 updateToolHighlight();
                 gpuImage.setImage(sourceBitmap);
-                gpuImage.setImage(applyFilterOne(slotOneValue));
-                gpuImage.setImage(applyFilterTwo(1));
-                gpuImage.setImage(applyFilterThree(slotThreeValue));
+                gpuImage.setImage(applyBrightness(brightness));
+                gpuImage.setImage(applyContrast(1));
+                gpuImage.setImage(applySaturation(saturation));
                 gpuImage.setImage(renderCurrent());
                 SeekBarConfigBuilder builder = binding.seekBar.getConfigBuilder();
                 builder.max(5f);
                 builder.min(-3f);
-                builder.progress(slotTwoValue);
+                builder.progress(contrast);
                 builder.build();
                 binding.seekBar.setVisibility(View.VISIBLE);
             }
@@ -132,14 +134,14 @@ public class BeautifyPictureActivity extends BaseActivity {
                 selectedTool = 3;
                 updateToolHighlight();
                 gpuImage.setImage(sourceBitmap);
-                gpuImage.setImage(applyFilterOne(slotOneValue));
-                gpuImage.setImage(applyFilterTwo(slotTwoValue));
-                gpuImage.setImage(applyFilterThree(1));
+                gpuImage.setImage(applyBrightness(brightness));
+                gpuImage.setImage(applyContrast(contrast));
+                gpuImage.setImage(applySaturation(1));
                 gpuImage.setImage(renderCurrent());
                 SeekBarConfigBuilder builder = binding.seekBar.getConfigBuilder();
                 builder.max(5f);
                 builder.min(-3f);
-                builder.progress(slotThreeValue);
+                builder.progress(saturation);
                 builder.build();
                 binding.seekBar.setVisibility(View.VISIBLE);
             }
@@ -163,13 +165,13 @@ public class BeautifyPictureActivity extends BaseActivity {
                     case 1:
                         // Each change event renders the base plus only the edited slot. Nothing is
                         // stored until the finger lifts.
-                        binding.cropView.setImageBitmap(applyFilterOne(progressFloat));
+                        binding.cropView.setImageBitmap(applyBrightness(progressFloat));
                         break;
                     case 2:
-                        binding.cropView.setImageBitmap(applyFilterTwo(progressFloat));
+                        binding.cropView.setImageBitmap(applyContrast(progressFloat));
                         break;
                     case 3:
-                        binding.cropView.setImageBitmap(applyFilterThree(progressFloat));
+                        binding.cropView.setImageBitmap(applySaturation(progressFloat));
                         break;
                 }
             }
@@ -181,13 +183,13 @@ public class BeautifyPictureActivity extends BaseActivity {
                     case 1:
                         // Only the value at release is kept. Intermediate drag values are preview
                         // only.
-                        slotOneValue = progressFloat;
+                        brightness = progressFloat;
                         break;
                     case 2:
-                        slotTwoValue = progressFloat;
+                        contrast = progressFloat;
                         break;
                     case 3:
-                        slotThreeValue = progressFloat;
+                        saturation = progressFloat;
                         break;
                 }
             }
@@ -268,10 +270,10 @@ public class BeautifyPictureActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The cropped image replaces the source, and the listeners are
+        // The cropped image replaces the source, and the listeners are
         // bound again. setOnClickListener replaces the previous click listener rather than adding
         // another.
-        if (resultCode == -1 && requestCode == 69) {
+        if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             Uri resultUri = UCrop.getOutput(data);
             try (InputStream in = getContentResolver().openInputStream(resultUri)) {
                 sourceBitmap = BitmapFactory.decodeStream(in);
@@ -321,7 +323,7 @@ public class BeautifyPictureActivity extends BaseActivity {
                 setSourceBitmap(BitmapUtils.decodeFromPath(photos.get(0).path));
             } else {
                 try (InputStream in = getContentResolver().openInputStream(photos.get(0).uri)) {
-                    setSourceBitmap(sourceBitmap = BitmapFactory.decodeStream(in));
+                    setSourceBitmap(BitmapFactory.decodeStream(in));
                 }
             }
             Log.e(TAG, "onCreate: " + size);

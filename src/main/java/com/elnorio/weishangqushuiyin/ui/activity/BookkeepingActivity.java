@@ -86,10 +86,10 @@ public class BookkeepingActivity extends BaseActivity {
         // Groups bills by their date string. A HashMap gives no iteration order, so the day nodes
         // are sorted at the end.
         Map<String, List<BillBean>> reMap = new HashMap<>();
-        float d = 0;
+        float sum = 0;
         for (int i = 0; i < bills.size(); i++) {
             BillBean b = bills.get(i);
-            d += b.getShouyi();
+            sum += b.getShouyi();
             // This cast holds because only ArrayList values are ever put into reMap.
             ArrayList<BillBean> list = (ArrayList<BillBean>) reMap.get(b.getDate());
             if (list != null) {
@@ -102,16 +102,16 @@ public class BookkeepingActivity extends BaseActivity {
         }
         // A float sum rendered by concatenation: no bills gives "0.0", and sums may show float
         // rounding.
-        binding.durationText.setText(d + "");
+        binding.durationText.setText(sum + "");
         List<FirstNodeBean> firstNodeBeanList = new ArrayList<>();
         for (Map.Entry<String, List<BillBean>> entry : reMap.entrySet()) {
             String date = entry.getKey();
             // Keeps the number after the last '-', so 2024-3-05 becomes "5".
             String str = "" + Integer.parseInt(date.substring(date.lastIndexOf("-") + 1));
-            List<BillBean> contact = entry.getValue();
+            List<BillBean> dayBills = entry.getValue();
             ArrayList<BaseNode> snb = new ArrayList<>();
-            for (int i = 0; i < contact.size(); i++) {
-                BillBean s = contact.get(i);
+            for (int i = 0; i < dayBills.size(); i++) {
+                BillBean s = dayBills.get(i);
                 snb.add(new SecondNodeBean(s.getName(), s.getMobile(), s.getShopName(), s.getId(), s.getShouyi() + ""));
             }
             firstNodeBeanList.add(new FirstNodeBean(snb, str));

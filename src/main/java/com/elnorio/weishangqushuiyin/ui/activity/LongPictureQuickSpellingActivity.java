@@ -83,7 +83,7 @@ public class LongPictureQuickSpellingActivity extends BaseActivity {
                 binding.contentLayout.setPadding(0, 0, 0, horizontalPadding);
 
                 for (int i = 0; i < binding.contentLayout.getChildCount(); i++) {
-                    ((ImageView) binding.contentLayout.getChildAt(i)).setPadding(horizontalPadding, verticalPadding, horizontalPadding, 0);
+                    binding.contentLayout.getChildAt(i).setPadding(horizontalPadding, verticalPadding, horizontalPadding, 0);
                 }
             }
 
@@ -94,7 +94,7 @@ public class LongPictureQuickSpellingActivity extends BaseActivity {
                 // the vertical spacing changes; as above, the children then carry the sides.
                 binding.contentLayout.setPadding(0, 0, 0, horizontalPadding);
                 for (int i = 0; i < binding.contentLayout.getChildCount(); i++) {
-                    ((ImageView) binding.contentLayout.getChildAt(i)).setPadding(horizontalPadding, verticalPadding, horizontalPadding, 0);
+                    binding.contentLayout.getChildAt(i).setPadding(horizontalPadding, verticalPadding, horizontalPadding, 0);
                 }
             }
 

@@ -147,11 +147,11 @@ public class NineUcropActivity extends BaseActivity {
                 if (resultPhotos != null && resultPhotos.size() > 0) {
                     // The timestamp gives each crop output its own file in the cache directory.
                     File file = new File(getCacheDir(), "/wsjt_" + System.currentTimeMillis() + ".jpg");
-                    UCrop of = UCrop.of(resultPhotos.get(0).uri, Uri.fromFile(file));
-                    of.withAspectRatio(1f, 1f);
-                    of.start(activity);
+                    UCrop uCrop = UCrop.of(resultPhotos.get(0).uri, Uri.fromFile(file));
+                    uCrop.withAspectRatio(1f, 1f);
+                    uCrop.start(activity);
                 }
-            } else if (requestCode == 69) {
+            } else if (requestCode == UCrop.REQUEST_CROP) {
                 // Crop result: split the cropped image again
                 resultUri = UCrop.getOutput(data);
                 Bitmap bitmap;

@@ -114,8 +114,7 @@ public class SplashActivity extends BaseActivity {
                 // The banner list is stored only when it is non-empty. An empty list from the
                 // server leaves the old cached value in place.
                 if (baseBean != null && baseBean.getBannerInfoResults() != null && baseBean.getBannerInfoResults().size() > 0) {
-                    String banneList = gson.toJson(baseBean.getBannerInfoResults());
-                    SpUtils.getDefault().putString2("BANNER_LIST", banneList);
+                    SpUtils.getDefault().putString2("BANNER_LIST", gson.toJson(baseBean.getBannerInfoResults()));
                 }
                 if (baseBean != null && baseBean.getVersionInfoVo() != null && baseBean.getVersionInfoVo().getVersion() != null) {
                     String newVersion = baseBean.getVersionInfoVo().getVersion();

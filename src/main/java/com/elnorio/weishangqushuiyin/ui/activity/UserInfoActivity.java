@@ -23,7 +23,6 @@ import com.elnorio.weishangqushuiyin.net.XResultCallback;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.huantansheng.easyphotos.Builder.AlbumBuilder;
 import com.huantansheng.easyphotos.EasyPhotos;
@@ -50,10 +49,6 @@ public class UserInfoActivity extends BaseActivity {
     public static final String TAG = UserInfoActivity.class.getSimpleName();
     private ActivityUserInfoBinding binding;
     private Uri cropOutputUri;
-
-    public UserInfoActivity() {
-        new Gson();
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

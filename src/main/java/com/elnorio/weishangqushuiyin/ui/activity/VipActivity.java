@@ -44,7 +44,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -87,10 +86,6 @@ public class VipActivity extends BaseActivity {
      * opening the pay dialog.
      */
     private ProductListBean selectedProduct;
-
-    public VipActivity() {
-        new Gson();
-    }
 
     /**
      * A non-empty ACCOUNT_ID counts as logged in. The "" + prefix turns a missing stored value
@@ -371,11 +366,11 @@ public class VipActivity extends BaseActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, ProductListBean item) {
-            TextView name = (TextView) helper.getView(R.id.d_tv_4);
-            TextView price = (TextView) helper.getView(R.id.d_tv_1);
-            TextView remark = (TextView) helper.getView(R.id.d_tv_2);
-            RelativeLayout d_l_1 = (RelativeLayout) helper.getView(R.id.d_l_1);
-            TextView oldPrice = (TextView) helper.getView(R.id.d_tv_3);
+            TextView name = helper.getView(R.id.d_tv_4);
+            TextView price = helper.getView(R.id.d_tv_1);
+            TextView remark = helper.getView(R.id.d_tv_2);
+            RelativeLayout d_l_1 = helper.getView(R.id.d_l_1);
+            TextView oldPrice = helper.getView(R.id.d_tv_3);
             oldPrice.setText("¥" + item.getPrice());
             // setFlags replaces the paint's other flags rather than adding strike-through to them.
             oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

@@ -31,7 +31,7 @@ public class WebXieyiActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, com.elnorio.weishangqushuiyin.R.layout.activity_web_xieyi);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_web_xieyi);
         webType = getIntent().getStringExtra("WEB_TYPE");
         if ("1".equals(webType)) {
             binding.titleText.setText("用户协议");

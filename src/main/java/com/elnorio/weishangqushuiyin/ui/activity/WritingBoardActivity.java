@@ -173,7 +173,7 @@ public class WritingBoardActivity extends BaseActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, Integer item) {
-            Button button = (Button) helper.getView(R.id.d_btn_4);
+            Button button = helper.getView(R.id.d_btn_4);
             GradientDrawable gradientDrawable = (GradientDrawable) button.getBackground();
             gradientDrawable.setColor(getResources().getColor(item));
             gradientDrawable.setShape(GradientDrawable.OVAL);
