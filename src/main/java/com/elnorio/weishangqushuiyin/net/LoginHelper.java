@@ -28,7 +28,7 @@ import retrofit2.Call;
 
 public class LoginHelper {
 
-    private static final String TAG = "d";
+    private static final String TAG = LoginHelper.class.getSimpleName();
 
     /**
      * Base fields for every request built here; callers add keys or overwrite these on the
@@ -159,7 +159,7 @@ public class LoginHelper {
         SpUtils.getDefault().putString2("USER_PHONE", mobile);
     }
 
-    private static PackageInfo getPackageInfo2(Context context) {
+    private static PackageInfo getPackageInfo(Context context) {
         String pkName = context.getPackageName();
         PackageInfo pi = null;
         try {
@@ -206,7 +206,7 @@ public class LoginHelper {
      * Returns 0.0.00 when the package lookup fails.
      */
     public static String getVersionName(Context context) {
-        PackageInfo packInfo = getPackageInfo2(context);
+        PackageInfo packInfo = getPackageInfo(context);
         if (packInfo == null) {
             return "0.0.00";
         }

@@ -15,7 +15,7 @@ import retrofit2.Response;
  */
 public abstract class XResultCallback<T extends XResult> implements Callback<T> {
 
-    private static final String TAG = "g";
+    private static final String TAG = XResultCallback.class.getSimpleName();
 
     @Override
     public void onFailure(Call<T> call, Throwable t) {

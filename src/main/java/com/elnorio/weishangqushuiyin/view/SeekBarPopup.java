@@ -1,6 +1,7 @@
 package com.elnorio.weishangqushuiyin.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -72,12 +73,12 @@ public class SeekBarPopup extends PopupWindow {
         setOutsideTouchable(true);
         setFocusable(true);
         // Transparent background, so only the inflated layout is visible.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.contentView = LayoutInflater.from(context).inflate(2131493050, null, false);
         setContentView(contentView);
 
-        seekBar = (BubbleSeekBar)contentView.findViewById(R.id.seekBar);
-        valueText = (TextView)contentView.findViewById(R.id.valueText);
+        seekBar = contentView.findViewById(R.id.seekBar);
+        valueText = contentView.findViewById(R.id.valueText);
         seekBar.setOnProgressChangedListener(progressListener);
         valueText.setText("" + opacity);
         seekBar.setProgress(opacity);

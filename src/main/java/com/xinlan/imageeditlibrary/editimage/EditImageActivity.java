@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Stand-in for the library's editor screen: the host whose main bitmap UndoRedoController swaps.
+ * The editor screen whose main bitmap UndoRedoController swaps.
  */
 public class EditImageActivity extends AppCompatActivity {
     public Bitmap mainBitmap;

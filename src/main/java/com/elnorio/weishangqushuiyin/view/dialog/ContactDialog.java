@@ -34,7 +34,7 @@ public class ContactDialog extends Dialog {
         qrImage = findViewById(R.id.qrImage);
         // The image is loaded by resource id through Glide with a bitmap transform applied.
         Glide.with(getContext())
-                .load(Integer.valueOf(2131230966))
+                .load(R.drawable.lianxi_icon)
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(qrImage);
 
