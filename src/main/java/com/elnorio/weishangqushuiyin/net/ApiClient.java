@@ -25,17 +25,14 @@ public class ApiClient {
         // Adds the JSON Content-type header to every request sent by this client.
         clientBuilder.addInterceptor(new HeaderInterceptor());
         // With the system property api.base set, requests for the placeholder host go to that base.
-        clientBuilder.addInterceptor(new Interceptor() {
-            @Override
-            public Response intercept(Interceptor.Chain chain) throws IOException {
-                Request request = chain.request();
-                HttpUrl base = HttpUrl.parse(System.getProperty("api.base", ""));
-                if (base != null && "api.example".equals(request.url().host())) {
-                    request = request.newBuilder().url(request.url().newBuilder()
-                            .scheme(base.scheme()).host(base.host()).port(base.port()).build()).build();
-                }
-                return chain.proceed(request);
+        clientBuilder.addInterceptor(chain -> {
+            Request request = chain.request();
+            HttpUrl base = HttpUrl.parse(System.getProperty("api.base", ""));
+            if (base != null && "api.example".equals(request.url().host())) {
+                request = request.newBuilder().url(request.url().newBuilder()
+                        .scheme(base.scheme()).host(base.host()).port(base.port()).build()).build();
             }
+            return chain.proceed(request);
         });
         OkHttpClient client = clientBuilder.build();
 
