@@ -1,6 +1,5 @@
 package com.elnorio.weishangqushuiyin;
 
-import android.app.Dialog;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -59,9 +58,8 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void dismissLoading() {
-        Dialog dialog = loadingDialog;
-        if (null != dialog) {
-            dialog.dismiss();
+        if (null != loadingDialog) {
+            loadingDialog.dismiss();
         }
     }
 

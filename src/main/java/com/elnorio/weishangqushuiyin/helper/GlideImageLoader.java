@@ -66,7 +66,6 @@ public class GlideImageLoader implements ImageEngine {
         requestBuilder.load(uri);
         // Waits for the load result. Any failure passes to the caller through the declared throws
         // Exception.
-        Bitmap bitmap = (Bitmap) requestBuilder.submit(targetWidth, targetHeight).get();
-        return bitmap;
+        return requestBuilder.submit(targetWidth, targetHeight).get();
     }
 }
