@@ -33,6 +33,14 @@ public final class R {
 
         public static final int paintBlack = 0x7f060101;
 
+        public static final int tab_selected_text = 0x7f0600da;
+
+        public static final int tab_selected_line = 0x7f060024;
+
+        public static final int tab_normal_line = 0x7f06011b;
+
+        public static final int tab_normal_text = 0x7f060074;
+
         private color() {
         }
     }
@@ -1279,6 +1287,150 @@ public final class R {
 
         public static final int tv_edit = 0x7f090352;
 
+        public static final int other_login_text = 0x7f0902e1;
+
+        public static final int wm_stack = 0x7f09031e;
+
+        public static final int wm_image = 0x7f09017a;
+
+        public static final int wm_sticker = 0x7f090263;
+
+        public static final int wm_text_sticker = 0x7f090282;
+
+        public static final int paint_view = 0x7f090097;
+
+        public static final int wm_shader = 0x7f090063;
+
+        public static final int wm_watermark_panel = 0x7f09015b;
+
+        public static final int wm_clear_watermark = 0x7f090110;
+
+        public static final int wm_watermark_list = 0x7f0901db;
+
+        public static final int wm_edit_watermark = 0x7f090111;
+
+        public static final int wm_text_panel = 0x7f09015c;
+
+        public static final int wm_sticker_list = 0x7f0901dc;
+
+        public static final int wm_sticker_panel = 0x7f090160;
+
+        public static final int wm_add_edit_text = 0x7f0902bd;
+
+        public static final int wm_add_fixed_text = 0x7f0902f6;
+
+        public static final int wm_text_edit_panel = 0x7f090161;
+
+        public static final int wm_text_input = 0x7f0900c0;
+
+        public static final int wm_clear_input = 0x7f090108;
+
+        public static final int text_view = 0x7f0902a0;
+
+        public static final int wm_text_color_list = 0x7f0901df;
+
+        public static final int wm_doodle_panel = 0x7f090153;
+
+        public static final int wm_bottom_layout = 0x7f090152;
+
+        public static final int wm_seek_bar = 0x7f090072;
+
+        public static final int wm_paint_color_list = 0x7f0901da;
+
+        public static final int wm_eraser = 0x7f0901b0;
+
+        public static final int wm_arrow_panel = 0x7f090155;
+
+        public static final int wm_arrow_color_list = 0x7f0901d7;
+
+        public static final int wm_arrow_list = 0x7f0901d8;
+
+        public static final int wm_tool_list = 0x7f0901d4;
+
+        public static final int home_beautify_layout = 0x7f0901fc;
+
+        public static final int home_banner = 0x7f09005b;
+
+        public static final int home_puzzle_layout = 0x7f0901fe;
+
+        public static final int home_wx_grid = 0x7f0901e1;
+
+        public static final int home_long_layout = 0x7f09015d;
+
+        public static final int home_nine_layout = 0x7f0901bc;
+
+        public static final int home_crop_text = 0x7f09007d;
+
+        public static final int home_batch_layout = 0x7f09013a;
+
+        public static final int home_web_layout = 0x7f09032b;
+
+        public static final int home_tool_grid = 0x7f0901e0;
+
+        public static final int letter_title_bar = 0x7f09028d;
+
+        public static final int letter_edit_text = 0x7f0900bb;
+
+        public static final int letter_copy_text = 0x7f0902b0;
+
+        public static final int letter_convert_text = 0x7f0902ac;
+
+        public static final int top_layout = 0x7f0901fb;
+
+        public static final int mine_vip_entry = 0x7f09010b;
+
+        public static final int mine_login_text = 0x7f0902fc;
+
+        public static final int mine_vip_info_layout = 0x7f090157;
+
+        public static final int mine_phone_text = 0x7f0902e6;
+
+        public static final int mine_vip_status_text = 0x7f0902fa;
+
+        public static final int mine_function_grid = 0x7f0901de;
+
+        public static final int mine_service_grid = 0x7f0901dd;
+
+        public static final int help_title_text = 0x7f0902fb;
+
+        public static final int long_scroll_view = 0x7f090218;
+
+        public static final int long_content_layout = 0x7f090154;
+
+        public static final int login_back_image = 0x7f0900ff;
+
+        public static final int adjust_layout = 0x7f0901eb;
+
+        public static final int login_title_text = 0x7f0902bf;
+
+        public static final int login_phone_edit = 0x7f0900be;
+
+        public static final int login_code_layout = 0x7f0901ec;
+
+        public static final int login_code_edit = 0x7f0900ba;
+
+        public static final int login_send_code_text = 0x7f0902bc;
+
+        public static final int login_agree_layout = 0x7f090163;
+
+        public static final int login_agreement_text = 0x7f090304;
+
+        public static final int login_privacy_text = 0x7f090303;
+
+        public static final int login_button_text = 0x7f0902c4;
+
+        public static final int board_tool_layout = 0x7f09014c;
+
+        public static final int board_back_text = 0x7f0902e3;
+
+        public static final int board_color_list = 0x7f0901d9;
+
+        public static final int board_size_text = 0x7f0902b9;
+
+        public static final int board_clear_text = 0x7f0902ad;
+
+        public static final int board_eraser_text = 0x7f0902bb;
+
         private id() {
         }
     }
@@ -1368,6 +1520,36 @@ public final class R {
 
         public static final int dialog_color_picker = 0x7f0c00c3;
 
+        public static final int layout_other_login = 0x7f0c00bf;
+
+        public static final int popup_seek_bar = 0x7f0c00ba;
+
+        public static final int dialog_logout = 0x7f0c0052;
+
+        public static final int dialog_cancel_account = 0x7f0c004c;
+
+        public static final int dialog_kefu = 0x7f0c004f;
+
+        public static final int dialog_input = 0x7f0c004e;
+
+        public static final int dialog_loading = 0x7f0c0089;
+
+        public static final int dialog_export = 0x7f0c004d;
+
+        public static final int dialog_path = 0x7f0c0053;
+
+        public static final int dialog_xieyi = 0x7f0c0056;
+
+        public static final int dialog_target = 0x7f0c0054;
+
+        public static final int dialog_update = 0x7f0c0055;
+
+        public static final int item_tool_type = 0x7f0c0069;
+
+        public static final int item_paint_color = 0x7f0c006f;
+
+        public static final int item_color_picker = 0x7f0c0075;
+
         private layout() {
         }
     }
@@ -1405,6 +1587,13 @@ public final class R {
         public static final int app_name = 0x7f100006;
 
         private string() {
+        }
+    }
+
+    public static final class style {
+        public static final int ShellDialog = 0x7f1100dd;
+
+        private style() {
         }
     }
 }

@@ -14,7 +14,7 @@ public class IconGridAdapter extends BaseQuickAdapter<IconBean, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, IconBean item) {
-        helper.setImageResource(2131296524,item.getIcon());
+        helper.setImageResource(R.id.iv_image,item.getIcon());
         // Prefixing "" turns a null name into the text "null" instead of passing null on.
         helper.setText(R.id.tv_image, "" + item.getName());
     }

@@ -21,7 +21,7 @@ public class IconListAdapter extends BaseQuickAdapter<IconBean, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder helper, IconBean item) {
         //图标
-        helper.setImageResource(2131296524,item.getIcon());
+        helper.setImageResource(R.id.iv_image,item.getIcon());
         //图标名字
         helper.setText(R.id.tv_image, "" + item.getName());
     }

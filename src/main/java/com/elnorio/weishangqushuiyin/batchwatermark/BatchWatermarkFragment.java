@@ -38,7 +38,6 @@ import com.elnorio.weishangqushuiyin.helper.WatermarkExporter;
 import com.elnorio.weishangqushuiyin.ui.activity.BatchWatermarkingActivity;
 import com.elnorio.weishangqushuiyin.ui.activity.VipActivity;
 import com.elnorio.weishangqushuiyin.view.dialog.InputDialog;
-import com.elnorio.weishangqushuiyin.view.dialog.LoadingDialog;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -281,13 +280,13 @@ public class BatchWatermarkFragment extends Fragment {
             e.printStackTrace();
         }
 
-        this.colorList.add(2131099899);
-        this.colorList.add(2131099900);
-        this.colorList.add(2131099901);
-        this.colorList.add(2131099902);
-        this.colorList.add(2131099903);
-        this.colorList.add(2131099904);
-        this.colorList.add(2131099905);
+        this.colorList.add(R.color.paintRed);
+        this.colorList.add(R.color.paintOrange);
+        this.colorList.add(R.color.paintYellow);
+        this.colorList.add(R.color.paintGreen);
+        this.colorList.add(R.color.paintBlue);
+        this.colorList.add(R.color.paintBlueViolet);
+        this.colorList.add(R.color.paintBlack);
         // The trailing 0 is the custom-colour slot. The pen and text lists ignore taps on it and
         // never mark it as selected. ColorPickerAdapter shows the custom button for it instead of
         // a swatch.
@@ -433,19 +432,19 @@ public class BatchWatermarkFragment extends Fragment {
                     case 0:
                         // Arrow tint follows the fontList selection, which is
                         // selectedTextColorIndex.
-                        bitmap = BitmapUtils.getTintedBitmap(context, 2131230891, getResources().getColor(colorList.get(selectedTextColorIndex)));
+                        bitmap = BitmapUtils.getTintedBitmap(context, R.drawable.ic_jiantou1, getResources().getColor(colorList.get(selectedTextColorIndex)));
                         break;
                     case 1:
-                        bitmap = BitmapUtils.getTintedBitmap(context, 2131230892, getResources().getColor(colorList.get(selectedTextColorIndex)));
+                        bitmap = BitmapUtils.getTintedBitmap(context, R.drawable.ic_jiantou2, getResources().getColor(colorList.get(selectedTextColorIndex)));
                         break;
                     case 2:
-                        bitmap = BitmapUtils.getTintedBitmap(context, 2131230893, getResources().getColor(colorList.get(selectedTextColorIndex)));
+                        bitmap = BitmapUtils.getTintedBitmap(context, R.drawable.ic_jiantou3, getResources().getColor(colorList.get(selectedTextColorIndex)));
                         break;
                     case 3:
-                        bitmap = BitmapUtils.getTintedBitmap(context, 2131230894, getResources().getColor(colorList.get(selectedTextColorIndex)));
+                        bitmap = BitmapUtils.getTintedBitmap(context, R.drawable.ic_jiantou4, getResources().getColor(colorList.get(selectedTextColorIndex)));
                         break;
                     case 4:
-                        bitmap = BitmapUtils.getTintedBitmap(context, 2131230895, getResources().getColor(colorList.get(selectedTextColorIndex)));
+                        bitmap = BitmapUtils.getTintedBitmap(context, R.drawable.ic_jiantou5, getResources().getColor(colorList.get(selectedTextColorIndex)));
                         break;
                 }
                 if (bitmap != null) {
@@ -557,11 +556,11 @@ public class BatchWatermarkFragment extends Fragment {
         });
 
         ArrayList<BatchTypeBean> typeList = new ArrayList<>();
-        typeList.add(new BatchTypeBean(2131231068, 2131231067, "水印"));
-        typeList.add(new BatchTypeBean(2131231098, 2131231097, "贴纸"));
-        typeList.add(new BatchTypeBean(2131231145, 2131231144, "文字"));
-        typeList.add(new BatchTypeBean(2131231102, 2131231101, "涂鸦"));
-        typeList.add(new BatchTypeBean(2131230958, 2131230957, "箭头"));
+        typeList.add(new BatchTypeBean(R.drawable.shuiyin_true, R.drawable.shuiyin_false, "水印"));
+        typeList.add(new BatchTypeBean(R.drawable.tiezhi_true, R.drawable.tiezhi_false, "贴纸"));
+        typeList.add(new BatchTypeBean(R.drawable.wenzhi_true, R.drawable.wenzhi_false, "文字"));
+        typeList.add(new BatchTypeBean(R.drawable.tuya_true, R.drawable.tuya_false, "涂鸦"));
+        typeList.add(new BatchTypeBean(R.drawable.jiantou_true, R.drawable.jiantou_false, "箭头"));
         this.toolTypeAdapter = new ToolTypeAdapter(typeList);
         this.binding.toolList.setLayoutManager(new GridLayoutManager(context, 5));
         this.binding.toolList.setAdapter(toolTypeAdapter);
@@ -670,7 +669,7 @@ public class BatchWatermarkFragment extends Fragment {
 
     public class ToolTypeAdapter extends BaseQuickAdapter<BatchTypeBean, BaseViewHolder> {
         public ToolTypeAdapter(List<BatchTypeBean> data) {
-            super(2131492969, data);
+            super(R.layout.item_tool_type, data);
         }
 
         @Override
@@ -681,19 +680,19 @@ public class BatchWatermarkFragment extends Fragment {
             // selectedTool changes.
             if (selectedTool == helper.getLayoutPosition()) {
                 helper.setImageResource(R.id.image_view, item.getIcon_true());
-                helper.setTextColor(R.id.title_text, BatchWatermarkFragment.this.getResources().getColor(2131099866));
-                divider_view.setBackgroundColor(BatchWatermarkFragment.this.getResources().getColor(2131099684));
+                helper.setTextColor(R.id.title_text, BatchWatermarkFragment.this.getResources().getColor(R.color.tab_selected_text));
+                divider_view.setBackgroundColor(BatchWatermarkFragment.this.getResources().getColor(R.color.tab_selected_line));
             } else {
                 helper.setImageResource(R.id.image_view, item.getIcon_false());
-                divider_view.setBackgroundColor(BatchWatermarkFragment.this.getResources().getColor(2131099931));
-                helper.setTextColor(R.id.title_text, BatchWatermarkFragment.this.getResources().getColor(2131099764));
+                divider_view.setBackgroundColor(BatchWatermarkFragment.this.getResources().getColor(R.color.tab_normal_line));
+                helper.setTextColor(R.id.title_text, BatchWatermarkFragment.this.getResources().getColor(R.color.tab_normal_text));
             }
         }
     }
 
     public class PenColorAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
         public PenColorAdapter(List<Integer> data) {
-            super(2131492975, data);
+            super(R.layout.item_paint_color, data);
         }
 
         @Override
@@ -713,7 +712,7 @@ public class BatchWatermarkFragment extends Fragment {
 
     public class TextColorAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
         public TextColorAdapter(List<Integer> data) {
-            super(2131492975, data);
+            super(R.layout.item_paint_color, data);
         }
 
         @Override
@@ -731,7 +730,7 @@ public class BatchWatermarkFragment extends Fragment {
 
     public class ColorPickerAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
         public ColorPickerAdapter(List<Integer> data) {
-            super(2131492981, data);
+            super(R.layout.item_color_picker, data);
         }
 
         @Override
@@ -774,7 +773,6 @@ public class BatchWatermarkFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         context = this.getContext();
         imageUri = getArguments().getParcelable("IMAGE_URI");
-        new LoadingDialog(context);
 
         // Adapters must be created before setupAdapterListeners and initColorsAndAssets attach
         // listeners and notify them. Otherwise those calls hit null adapters.
@@ -821,7 +819,7 @@ public class BatchWatermarkFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, 2131492963, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_water_mark, container, false);
         return binding.getRoot();
     }
 
@@ -831,7 +829,7 @@ public class BatchWatermarkFragment extends Fragment {
 
     private void updateEraserState() {
         // The icon shows whether the eraser is on.
-        binding.closeIcon.setImageResource(eraserMode ? 2131230864 : 2131230863);
+        binding.closeIcon.setImageResource(eraserMode ? R.drawable.eraser_seleced : R.drawable.eraser_normal);
         binding.paintView.setEraser(eraserMode);
     }
 }

@@ -2,6 +2,7 @@ package com.elnorio.weishangqushuiyin.batchwatermark;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -18,6 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.elnorio.weishangqushuiyin.R;
 import com.elnorio.weishangqushuiyin.adapter.IconGridAdapter;
 import com.elnorio.weishangqushuiyin.bean.EventBean;
 import com.elnorio.weishangqushuiyin.bean.IconBean;
@@ -65,7 +67,7 @@ public class MineFragment extends Fragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, 2131492960, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_my, container, false);
         return binding.getRoot();
     }
 
@@ -73,7 +75,7 @@ public class MineFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Set before the dialog and the delayed tasks read it.
-        clipboardManager = (ClipboardManager) getActivity().getSystemService(getContext().CLIPBOARD_SERVICE);
+        clipboardManager = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         // The guard avoids a second register, which EventBus rejects with an exception.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -88,10 +90,10 @@ public class MineFragment extends Fragment {
 
     private void initViews() {
         functionIcons.clear();
-        functionIcons.add(new IconBean(2131231157, "自定义水印"));
-        functionIcons.add(new IconBean(2131231008, "全部功能"));
-        functionIcons.add(new IconBean(2131231156, "专属服务"));
-        functionIcons.add(new IconBean(2131231155, "专属标识"));
+        functionIcons.add(new IconBean(R.drawable.zidingyishuiyin, "自定义水印"));
+        functionIcons.add(new IconBean(R.drawable.quanbugongneng, "全部功能"));
+        functionIcons.add(new IconBean(R.drawable.zhuanshufuwu, "专属服务"));
+        functionIcons.add(new IconBean(R.drawable.zhuanshubiaoshi, "专属标识"));
 
         BaseQuickAdapter<IconBean, BaseViewHolder> functionAdapter = new IconGridAdapter(functionIcons);
         binding.functionGrid.setLayoutManager(new GridLayoutManager(getContext(), 4));
@@ -106,9 +108,9 @@ public class MineFragment extends Fragment {
         });
 
         serviceIcons.clear();
-        serviceIcons.add(new IconBean(2131230969, "联系客服"));
-        serviceIcons.add(new IconBean(2131230820, "帮助与反馈"));
-        serviceIcons.add(new IconBean(2131231064, "设置"));
+        serviceIcons.add(new IconBean(R.drawable.lianxikefu, "联系客服"));
+        serviceIcons.add(new IconBean(R.drawable.bangzhuyufankui, "帮助与反馈"));
+        serviceIcons.add(new IconBean(R.drawable.shezhi, "设置"));
 
         BaseQuickAdapter<IconBean, BaseViewHolder> serviceAdapter = new IconGridAdapter(serviceIcons);
         binding.serviceGrid.setLayoutManager(new GridLayoutManager(getContext(), 4));
@@ -223,14 +225,14 @@ public class MineFragment extends Fragment {
                 binding.vipStatusView.setText("未开通会员 >");
             }
             //显示头图
-            RequestOptions options = new RequestOptions().apply(RequestOptions.bitmapTransform(new CircleCrop())).placeholder(2131231154);
+            RequestOptions options = new RequestOptions().apply(RequestOptions.bitmapTransform(new CircleCrop())).placeholder(R.drawable.yl_back_head_gray);
             Glide.with(getContext()).load(SpUtils.getDefault().getString("USER_IMG"))
                     .apply(options)
                     .into(binding.avatarView);
         } else {
             binding.vipInfoLayout.setVisibility(View.GONE);
             binding.loginView.setVisibility(View.VISIBLE);
-            Glide.with(getContext()).load(Integer.valueOf(2131231154))
+            Glide.with(getContext()).load(R.drawable.yl_back_head_gray)
                     .into(binding.avatarView);
         }
     }

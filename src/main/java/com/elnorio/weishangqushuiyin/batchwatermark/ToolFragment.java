@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.elnorio.weishangqushuiyin.R;
 import com.elnorio.weishangqushuiyin.adapter.IconListAdapter;
 import com.elnorio.weishangqushuiyin.bean.CommonBaseBean;
 import com.elnorio.weishangqushuiyin.bean.IconBean;
@@ -77,7 +78,7 @@ public class ToolFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, 2131492959, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
         return binding.getRoot();
     }
 
@@ -93,20 +94,20 @@ public class ToolFragment extends Fragment {
         // runs again on this instance.
         wechatIcons.clear();
         toolIcons.clear();
-        wechatIcons.add(new IconBean(2131231146, "微信单聊"));
-        wechatIcons.add(new IconBean(2131231150, "微信群聊"));
-        wechatIcons.add(new IconBean(2131231149, "微信朋友圈"));
-        wechatIcons.add(new IconBean(2131231147, "微信红包"));
-        wechatIcons.add(new IconBean(2131231152, "微信转账"));
-        wechatIcons.add(new IconBean(2131231148, "微信零钱"));
-        wechatIcons.add(new IconBean(2131231151, "支付成功"));
+        wechatIcons.add(new IconBean(R.drawable.wx_danliao, "微信单聊"));
+        wechatIcons.add(new IconBean(R.drawable.wx_qunliao, "微信群聊"));
+        wechatIcons.add(new IconBean(R.drawable.wx_pengyouquan, "微信朋友圈"));
+        wechatIcons.add(new IconBean(R.drawable.wx_hongbao, "微信红包"));
+        wechatIcons.add(new IconBean(R.drawable.wx_zhuanzhang, "微信转账"));
+        wechatIcons.add(new IconBean(R.drawable.wx_lingqian, "微信零钱"));
+        wechatIcons.add(new IconBean(R.drawable.wx_zhifu, "支付成功"));
 
         // Order matters: the click switch below maps positions 0 to 3 to these four entries, so
         // any insertion or reordering must be mirrored there.
-        toolIcons.add(new IconBean(2131230935, "书写板"));
-        toolIcons.add(new IconBean(2131230897, "记账本"));
-        toolIcons.add(new IconBean(2131230896, "金额大写"));
-        toolIcons.add(new IconBean(2131230948, "字母转换"));
+        toolIcons.add(new IconBean(R.drawable.ic_shuxieban, "书写板"));
+        toolIcons.add(new IconBean(R.drawable.ic_jizhangben, "记账本"));
+        toolIcons.add(new IconBean(R.drawable.ic_jinedaxie, "金额大写"));
+        toolIcons.add(new IconBean(R.drawable.ic_zimuzhuanhuan, "字母转换"));
 
         //上半部分网格item
         IconGridAdapter wechatAdapter = new IconGridAdapter(wechatIcons);

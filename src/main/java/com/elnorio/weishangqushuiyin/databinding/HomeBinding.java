@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elnorio.weishangqushuiyin.R;
 import com.youth.banner.Banner;
 
 /**
@@ -26,26 +27,26 @@ public class HomeBinding extends HomeBindingBase {
     // view ids mapped to their index in the bindings array
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296764, 1);
-        sViewsWithIds.put(2131296532, 2);
-        sViewsWithIds.put(2131296347, 3);
-        sViewsWithIds.put(2131296766, 4);
+        sViewsWithIds.put(R.id.home_beautify_layout, 1);
+        sViewsWithIds.put(R.id.avatar_image, 2);
+        sViewsWithIds.put(R.id.home_banner, 3);
+        sViewsWithIds.put(R.id.home_puzzle_layout, 4);
         sViewsWithIds.put(2131297040, 5);
-        sViewsWithIds.put(2131296737, 6);
+        sViewsWithIds.put(R.id.home_wx_grid, 6);
         sViewsWithIds.put(2131297041, 7);
-        sViewsWithIds.put(2131296605, 8);
-        sViewsWithIds.put(2131296700, 9);
+        sViewsWithIds.put(R.id.home_long_layout, 8);
+        sViewsWithIds.put(R.id.home_nine_layout, 9);
         sViewsWithIds.put(2131296928, 10);
-        sViewsWithIds.put(2131296381, 11);
-        sViewsWithIds.put(2131296570, 12);
+        sViewsWithIds.put(R.id.home_crop_text, 11);
+        sViewsWithIds.put(R.id.home_batch_layout, 12);
         sViewsWithIds.put(2131296929, 13);
         sViewsWithIds.put(2131296637, 14);
         sViewsWithIds.put(2131296927, 15);
-        sViewsWithIds.put(2131297067, 16);
+        sViewsWithIds.put(R.id.home_web_layout, 16);
         sViewsWithIds.put(2131296930, 17);
         sViewsWithIds.put(2131297050, 18);
         sViewsWithIds.put(2131297042, 19);
-        sViewsWithIds.put(2131296736, 20);
+        sViewsWithIds.put(R.id.home_tool_grid, 20);
     }
 
     private final RelativeLayout rootView;

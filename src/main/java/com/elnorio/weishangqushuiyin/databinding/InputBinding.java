@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.elnorio.weishangqushuiyin.R;
+
 /**
  * Wires a LinearLayout-rooted input layout into four parent fields. Index 0 is always the root and
  * never reaches the parent.
@@ -21,10 +23,10 @@ public class InputBinding extends InputBindingBase {
     // view ids mapped to their index in the bindings array
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296909, 1);
-        sViewsWithIds.put(2131296443, 2);
-        sViewsWithIds.put(2131296944, 3);
-        sViewsWithIds.put(2131296940, 4);
+        sViewsWithIds.put(R.id.letter_title_bar, 1);
+        sViewsWithIds.put(R.id.letter_edit_text, 2);
+        sViewsWithIds.put(R.id.letter_copy_text, 3);
+        sViewsWithIds.put(R.id.letter_convert_text, 4);
     }
 
     private final LinearLayout rootView;

@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elnorio.weishangqushuiyin.R;
+
 /**
  * Wires a LinearLayout-rooted list layout into nine parent fields by position. Two ImageViews, two
  * RecyclerViews and three TextViews share types, so their order here decides which field gets
@@ -24,15 +26,15 @@ public class ListBinding extends ListBindingBase {
     // view ids mapped to their index in the bindings array
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296763, 1);
-        sViewsWithIds.put(2131296532, 2);
-        sViewsWithIds.put(2131296523, 3);
-        sViewsWithIds.put(2131297020, 4);
-        sViewsWithIds.put(2131296599, 5);
-        sViewsWithIds.put(2131296998, 6);
-        sViewsWithIds.put(2131297018, 7);
-        sViewsWithIds.put(2131296734, 8);
-        sViewsWithIds.put(2131296733, 9);
+        sViewsWithIds.put(R.id.top_layout, 1);
+        sViewsWithIds.put(R.id.avatar_image, 2);
+        sViewsWithIds.put(R.id.mine_vip_entry, 3);
+        sViewsWithIds.put(R.id.mine_login_text, 4);
+        sViewsWithIds.put(R.id.mine_vip_info_layout, 5);
+        sViewsWithIds.put(R.id.mine_phone_text, 6);
+        sViewsWithIds.put(R.id.mine_vip_status_text, 7);
+        sViewsWithIds.put(R.id.mine_function_grid, 8);
+        sViewsWithIds.put(R.id.mine_service_grid, 9);
     }
 
     private final LinearLayout rootView;

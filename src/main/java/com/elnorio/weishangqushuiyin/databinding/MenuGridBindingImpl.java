@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.elnorio.weishangqushuiyin.R;
+
 /**
  * Wires a layout with a LinearLayout root and nine child views into the parent fields. The views
  * go to the parent by position, so each cast must match the parent parameter at that slot, or
@@ -23,15 +25,15 @@ public class MenuGridBindingImpl extends MenuGridBinding {
     // view ids mapped to their index in the bindings array
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296763, 1);
-        sViewsWithIds.put(2131296522, 2);
-        sViewsWithIds.put(2131297019, 3);
-        sViewsWithIds.put(2131296756, 4);
-        sViewsWithIds.put(2131296752, 5);
-        sViewsWithIds.put(2131296758, 6);
-        sViewsWithIds.put(2131296761, 7);
-        sViewsWithIds.put(2131296751, 8);
-        sViewsWithIds.put(2131296769, 9);
+        sViewsWithIds.put(R.id.top_layout, 1);
+        sViewsWithIds.put(R.id.logo_image, 2);
+        sViewsWithIds.put(R.id.help_title_text, 3);
+        sViewsWithIds.put(R.id.item_3, 4);
+        sViewsWithIds.put(R.id.item_2, 5);
+        sViewsWithIds.put(R.id.item_4, 6);
+        sViewsWithIds.put(R.id.item_5, 7);
+        sViewsWithIds.put(R.id.item_1, 8);
+        sViewsWithIds.put(R.id.item_7, 9);
     }
 
     private final LinearLayout rootView;

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.elnorio.weishangqushuiyin.R;
+
 /**
  * Wires the scroll layout into five parent fields. The root at index 0 must be a LinearLayout, and
  * scrollView must be a ScrollView.
@@ -23,11 +25,11 @@ public class ScrollBinding extends ScrollBindingBase {
     // view ids mapped to their index in the bindings array
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296763, 1);
-        sViewsWithIds.put(2131296522, 2);
-        sViewsWithIds.put(2131297007, 3);
-        sViewsWithIds.put(2131296792, 4);
-        sViewsWithIds.put(2131296596, 5);
+        sViewsWithIds.put(R.id.top_layout, 1);
+        sViewsWithIds.put(R.id.logo_image, 2);
+        sViewsWithIds.put(R.id.save_text, 3);
+        sViewsWithIds.put(R.id.long_scroll_view, 4);
+        sViewsWithIds.put(R.id.long_content_layout, 5);
     }
 
     private final LinearLayout rootView;

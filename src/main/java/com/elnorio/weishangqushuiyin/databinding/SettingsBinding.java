@@ -26,19 +26,19 @@ public class SettingsBinding extends SettingsBindingBase {
     // view ids mapped to their index in the bindings array
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296511, 1);
-        sViewsWithIds.put(2131296747, 2);
-        sViewsWithIds.put(2131296959, 3);
-        sViewsWithIds.put(2131297040, 4);
-        sViewsWithIds.put(2131296446, 5);
-        sViewsWithIds.put(2131296748, 6);
-        sViewsWithIds.put(2131296442, 7);
-        sViewsWithIds.put(2131296956, 8);
-        sViewsWithIds.put(2131296611, 9);
+        sViewsWithIds.put(R.id.login_back_image, 1);
+        sViewsWithIds.put(R.id.adjust_layout, 2);
+        sViewsWithIds.put(R.id.login_title_text, 3);
+        sViewsWithIds.put(R.id.divider_view, 4);
+        sViewsWithIds.put(R.id.login_phone_edit, 5);
+        sViewsWithIds.put(R.id.login_code_layout, 6);
+        sViewsWithIds.put(R.id.login_code_edit, 7);
+        sViewsWithIds.put(R.id.login_send_code_text, 8);
+        sViewsWithIds.put(R.id.login_agree_layout, 9);
         sViewsWithIds.put(R.id.checkbox, 10);
-        sViewsWithIds.put(2131297028, 11);
-        sViewsWithIds.put(2131297027, 12);
-        sViewsWithIds.put(2131296964, 13);
+        sViewsWithIds.put(R.id.login_agreement_text, 11);
+        sViewsWithIds.put(R.id.login_privacy_text, 12);
+        sViewsWithIds.put(R.id.login_button_text, 13);
     }
 
     private final LinearLayout rootView;

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elnorio.weishangqushuiyin.R;
 import com.xinlan.imageeditlibrary.editimage.view.CustomPaintView;
 
 /**
@@ -25,14 +26,14 @@ public class ShareBinding extends ShareBindingBase {
     // view ids mapped to their index in the bindings array
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296407, 1);
-        sViewsWithIds.put(2131296588, 2);
-        sViewsWithIds.put(2131296995, 3);
-        sViewsWithIds.put(2131296729, 4);
-        sViewsWithIds.put(2131296953, 5);
-        sViewsWithIds.put(2131296941, 6);
-        sViewsWithIds.put(2131296955, 7);
-        sViewsWithIds.put(2131297007, 8);
+        sViewsWithIds.put(R.id.paint_view, 1);
+        sViewsWithIds.put(R.id.board_tool_layout, 2);
+        sViewsWithIds.put(R.id.board_back_text, 3);
+        sViewsWithIds.put(R.id.board_color_list, 4);
+        sViewsWithIds.put(R.id.board_size_text, 5);
+        sViewsWithIds.put(R.id.board_clear_text, 6);
+        sViewsWithIds.put(R.id.board_eraser_text, 7);
+        sViewsWithIds.put(R.id.save_text, 8);
     }
 
     private final RelativeLayout rootView;

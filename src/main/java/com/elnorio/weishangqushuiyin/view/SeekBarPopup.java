@@ -74,7 +74,7 @@ public class SeekBarPopup extends PopupWindow {
         setFocusable(true);
         // Transparent background, so only the inflated layout is visible.
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        this.contentView = LayoutInflater.from(context).inflate(2131493050, null, false);
+        this.contentView = LayoutInflater.from(context).inflate(R.layout.popup_seek_bar, null, false);
         setContentView(contentView);
 
         seekBar = contentView.findViewById(R.id.seekBar);

@@ -24,20 +24,18 @@ public class LoginConfigFactory {
     public static com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig buildLoginConfig(final Context context) {
         // 基础资源
         Drawable background = 
-            context.getResources().getDrawable(2131231018);
-        // Resource IDs here and below are literal ints and must match the IDs generated for the
-        // app's resources.
-        Drawable winXin = 
-            context.getResources().getDrawable(2131231019);
-        Drawable checkedImgPath = 
-            context.getResources().getDrawable(2131231090);
-        Drawable main_login_adapt = 
-            context.getResources().getDrawable(2131230966);
+            context.getResources().getDrawable(R.drawable.shanyan_demo_auth_bt);
+        Drawable authBackground = 
+            context.getResources().getDrawable(R.drawable.shanyan_demo_auth_no_bg);
+        Drawable navReturnImg = 
+            context.getResources().getDrawable(R.drawable.sy_back);
+        Drawable logo = 
+            context.getResources().getDrawable(R.drawable.lianxi_icon);
 
         // 自定义控件：跳转到普通登录页
         RelativeLayout relativeLayout = 
             (RelativeLayout) LayoutInflater.from(context)
-                .inflate(2131493055, null);
+                .inflate(R.layout.layout_other_login, null);
         RelativeLayout.LayoutParams rp = 
             new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, 
@@ -50,7 +48,7 @@ public class LoginConfigFactory {
 
         // Throws NullPointerException if the inflated layout has no view with this ID.
         TextView otherLogin = 
-            (TextView) relativeLayout.findViewById(2131296993);
+            relativeLayout.findViewById(R.id.other_login_text);
         otherLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -66,17 +64,17 @@ public class LoginConfigFactory {
 
         // 协议 URL
         String mAppName = context.getString(R.string.app_name);
-        String url_handshake = "";
+        String agreementUrl = "";
         // Exact match on app_name, so any other name, including a renamed one, falls back to
         // network.html.
         if ("微商拼图".equals(mAppName)) {
-            url_handshake = "file:///android_asset/network_2.html";
+            agreementUrl = "file:///android_asset/network_2.html";
         } else if ("去水印截图王".equals(mAppName)) {
-            url_handshake = "file:///android_asset/network_1.html";
+            agreementUrl = "file:///android_asset/network_1.html";
         } else if ("微商百宝箱".equals(mAppName)) {
-            url_handshake = "file:///android_asset/network_3.html";
+            agreementUrl = "file:///android_asset/network_3.html";
         } else {
-            url_handshake = "file:///android_asset/network.html";
+            agreementUrl = "file:///android_asset/network.html";
         }
 
         // 构建配置
@@ -88,12 +86,12 @@ public class LoginConfigFactory {
         builder.setNavText("");
         builder.setNavReturnBtnWidth(25);
         builder.setNavReturnBtnHeight(25);
-        builder.setAuthBGImgPath(winXin);
+        builder.setAuthBGImgPath(authBackground);
         builder.setDialogDimAmount(0.0F);
-        builder.setNavReturnImgPath(checkedImgPath);
+        builder.setNavReturnImgPath(navReturnImg);
         builder.setLightColor(true);
         builder.setFullScreen(true);
-        builder.setLogoImgPath(main_login_adapt);
+        builder.setLogoImgPath(logo);
         builder.setLogoWidth(110);
         builder.setLogoHeight(110);
         builder.setLogoOffsetY(100);
@@ -103,7 +101,7 @@ public class LoginConfigFactory {
         builder.setNumberSize(22);
         builder.setNumFieldHeight(50);
         builder.setLogBtnText("本机号码一键登录");
-        builder.setLogBtnTextColor(-0x1);
+        builder.setLogBtnTextColor(Color.WHITE);
         builder.setLogBtnImgPath(background);
         builder.setLogBtnTextSize(15);
         builder.setLogBtnHeight(45);
@@ -111,8 +109,8 @@ public class LoginConfigFactory {
         // Follows the screen height: a height of 1920 gives 1820.
         builder.setSloganOffsetY(ScreenUtils.getScreenHeight(context, true) 
             - 100);
-        // Every branch above sets url_handshake, so it is never empty here.
-        builder.setAppPrivacyOne("闪验用户协议", "" + url_handshake);
+        // Every branch above sets agreementUrl, so it is never empty here.
+        builder.setAppPrivacyOne("闪验用户协议", "" + agreementUrl);
         builder.setAppPrivacyTwo("闪验隐私政策", "file:///android_asset/privacy_sy.html");
         builder.setAppPrivacyColor(Color.parseColor("#333333"), Color.parseColor("#60C4FC"));
         builder.setPrivacyText("同意", "授权 \n 登陆注册代表您已同意", "&", "", "");
@@ -124,9 +122,9 @@ public class LoginConfigFactory {
         builder.setStatusBarColor(Color.parseColor("#ffffff"));
         builder.setCheckBoxHidden(false);
         builder.setUncheckedImgPath(context.getResources()
-            .getDrawable(2131231092));
+            .getDrawable(R.drawable.sy_uncheck));
         builder.setCheckedImgPath(context.getResources()
-            .getDrawable(2131231091));
+            .getDrawable(R.drawable.sy_check));
         builder.setPrivacyState(false);
 
         // 添加自定义控件

@@ -14,14 +14,14 @@ public class ActionDialog extends Dialog {
     private ActionListener listener;
 
     public ActionDialog(Context context, ActionListener listener) {
-        super(context, 2131820765);
+        super(context, R.style.ShellDialog);
         this.listener = listener;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492946);
+        setContentView(R.layout.dialog_logout);
 
         findViewById(R.id.confirmText).setOnClickListener(new View.OnClickListener() {
             @Override

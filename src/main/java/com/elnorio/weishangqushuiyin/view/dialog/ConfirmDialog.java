@@ -14,14 +14,14 @@ public class ConfirmDialog extends Dialog {
     private ConfirmListener listener;
 
     public ConfirmDialog(Context context, ConfirmListener listener) {
-        super(context, 2131820765);
+        super(context, R.style.ShellDialog);
         this.listener = listener;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492940);
+        setContentView(R.layout.dialog_cancel_account);
 
         findViewById(R.id.cancelText).setOnClickListener(new View.OnClickListener() {
             @Override

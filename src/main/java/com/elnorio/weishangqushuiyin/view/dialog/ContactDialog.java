@@ -22,14 +22,14 @@ public class ContactDialog extends Dialog {
     private ImageView qrImage;
 
     public ContactDialog(Context context, ContactListener listener) {
-        super(context, 2131820765);
+        super(context, R.style.ShellDialog);
         this.listener = listener;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492943);
+        setContentView(R.layout.dialog_kefu);
 
         qrImage = findViewById(R.id.qrImage);
         // The image is loaded by resource id through Glide with a bitmap transform applied.

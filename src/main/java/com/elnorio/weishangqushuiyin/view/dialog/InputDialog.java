@@ -20,7 +20,7 @@ public class InputDialog extends Dialog {
     private TextView cancelButton;
 
     public InputDialog(Context context, InputListener listener, String text) {
-        super(context, 2131820765);
+        super(context, R.style.ShellDialog);
         this.listener = listener;
         this.initialText = text;
     }
@@ -28,7 +28,7 @@ public class InputDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492942);
+        setContentView(R.layout.dialog_input);
 
         inputField = findViewById(R.id.inputField);
         confirmButton = findViewById(R.id.confirmText);

@@ -22,7 +22,7 @@ public class LoadingDialog extends Dialog {
     private ImageView iconView;
 
     public LoadingDialog(Context context) {
-        super(context, 2131820765);
+        super(context, R.style.ShellDialog);
     }
 
     @SuppressLint("HandlerLeak")
@@ -44,7 +44,7 @@ public class LoadingDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493001);
+        setContentView(R.layout.dialog_loading);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
 

@@ -19,7 +19,7 @@ public class OrderDetailDialog extends Dialog {
     private String name;
 
     public OrderDetailDialog(Context context, String orderNo, String name, OrderListener listener) {
-        super(context, 2131820765);
+        super(context, R.style.ShellDialog);
         this.orderNo = orderNo;
         this.name = name;
         this.listener = listener;
@@ -28,7 +28,7 @@ public class OrderDetailDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492941);
+        setContentView(R.layout.dialog_export);
 
         titleText = findViewById(R.id.titleText);
         orderText = findViewById(R.id.orderText);

@@ -17,14 +17,14 @@ public class PathDialog extends Dialog {
     private TextView pathText;
 
     public PathDialog(Context context, PathListener listener) {
-        super(context, 2131820765);
+        super(context, R.style.ShellDialog);
         this.listener = listener;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492947);
+        setContentView(R.layout.dialog_path);
 
         pathText = findViewById(R.id.pathText);
         findViewById(R.id.acceptButton).setOnClickListener(new View.OnClickListener() {

@@ -27,7 +27,7 @@ public class PrivacyDialog extends Dialog {
     private TextView contentText;
 
     public PrivacyDialog(Context context) {
-        super(context, 2131820765);
+        super(context, R.style.ShellDialog);
     }
 
     /**
@@ -49,7 +49,7 @@ public class PrivacyDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492950);
+        setContentView(R.layout.dialog_xieyi);
 
         contentText = findViewById(R.id.contentText);
 

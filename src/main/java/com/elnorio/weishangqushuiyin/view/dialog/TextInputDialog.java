@@ -19,14 +19,14 @@ public class TextInputDialog extends Dialog {
     private TextView cancelButton;
 
     public TextInputDialog(Context context, TextListener listener) {
-        super(context, 2131820765);
+        super(context, R.style.ShellDialog);
         this.listener = listener;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492948);
+        setContentView(R.layout.dialog_target);
 
         inputField = findViewById(R.id.inputField);
         confirmButton = findViewById(R.id.confirmText);

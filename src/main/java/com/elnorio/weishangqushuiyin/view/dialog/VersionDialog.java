@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.elnorio.weishangqushuiyin.R;
 import com.elnorio.weishangqushuiyin.MainActivity;
 import com.elnorio.weishangqushuiyin.bean.CommonBaseBean;
 import com.elnorio.weishangqushuiyin.net.LoginHelper;
@@ -22,14 +23,14 @@ public class VersionDialog extends Dialog {
 	private CommonBaseBean.VersionInfoVoBean versionInfo;
 
 	public VersionDialog(Context context, CommonBaseBean.VersionInfoVoBean versionInfo) {
-		super(context, 2131820765);
+		super(context, R.style.ShellDialog);
 		this.versionInfo = versionInfo;
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2131492949);
+		setContentView(R.layout.dialog_update);
 
 		TextView txVersion = findViewById(com.elnorio.weishangqushuiyin.R.id.txVersion);
 		TextView txContent = findViewById(com.elnorio.weishangqushuiyin.R.id.txContent);
