@@ -288,7 +288,7 @@ public class ImageTest {
         v(batch, "page_text").performClick();
         assertEquals("400x300", saved());
 
-        assertEquals(Arrays.asList("drawThird", "drawSecond", "drawFirst"), stages);
+        assertEquals(Arrays.asList("drawStickers", "drawTexts", "drawDoodleAndWatermark"), stages);
         for (Canvas canvas : canvases) {
             assertEquals("400x300", canvas.getWidth() + "x" + canvas.getHeight());
         }

@@ -461,7 +461,7 @@ public class BatchWatermarkFragment extends Fragment {
         drawHelper = new WatermarkExporter();
         drawHelper.setDrawer(new WatermarkExporter.CanvasDrawer() {
             @Override
-            public void drawFirst(Canvas canvas, Matrix baseMatrix, Bitmap baseBitmap) {
+            public void drawDoodleAndWatermark(Canvas canvas, Matrix baseMatrix, Bitmap baseBitmap) {
                 float[] matrixValues = new float[9];
                 baseMatrix.getValues(matrixValues);
                 // Only scale and translation are read from baseMatrix, so rotation and skew are
@@ -497,7 +497,7 @@ public class BatchWatermarkFragment extends Fragment {
             }
 
             @Override
-            public void drawSecond(Canvas canvas, Matrix baseMatrix, Bitmap baseBitmap) {
+            public void drawTexts(Canvas canvas, Matrix baseMatrix, Bitmap baseBitmap) {
                 float[] matrixValues = new float[9];
                 baseMatrix.getValues(matrixValues);
                 final int translateX = (int) matrixValues[Matrix.MTRANS_X];
@@ -511,11 +511,11 @@ public class BatchWatermarkFragment extends Fragment {
                 binding.textStickerView.drawAll(canvas);
                 canvas.restore();
                 bitmap = baseBitmap;
-                drawHelper.renderSecond(binding.imageView, bitmap);
+                drawHelper.renderDoodleAndWatermark(binding.imageView, bitmap);
             }
 
             @Override
-            public void drawThird(Canvas canvas, Matrix baseMatrix, Bitmap baseBitmap) {
+            public void drawStickers(Canvas canvas, Matrix baseMatrix, Bitmap baseBitmap) {
                 // Stickers are drawn in the iteration order of the LinkedHashMap, so later entries
                 // paint over earlier ones.
                 LinkedHashMap<Integer, com.xinlan.imageeditlibrary.editimage.view.StickerItem> addBts = binding.stickerView.getBank();
@@ -532,8 +532,7 @@ public class BatchWatermarkFragment extends Fragment {
 
                 bitmap = baseBitmap;
                 // Each draw callback ends by passing the current bitmap to the next render step.
-                // drawThird leads to renderFirst, and drawSecond leads to renderSecond.
-                drawHelper.renderFirst(binding.imageView, bitmap);
+                drawHelper.renderTexts(binding.imageView, bitmap);
             }
         });
     }
@@ -764,7 +763,7 @@ public class BatchWatermarkFragment extends Fragment {
     public void redraw() {
         // Before onCreateView and initRenderer have run, redraw does nothing.
         if (drawHelper != null && binding != null) {
-            drawHelper.renderThird(binding.imageView, bitmap);
+            drawHelper.renderStickers(binding.imageView, bitmap);
         }
     }
 

@@ -19,12 +19,12 @@ public class WatermarkExporter {
     private CanvasDrawer drawer;
 
     /**
-     * 复制原图并换算视图矩阵，交给 drawSecond 绘制。
+     * 复制原图并换算视图矩阵，交给 drawTexts 绘制。
      *
      * @param imageViewHori 编辑图像视图
      * @param bitmap 原图
      */
-    public void renderFirst(ImageViewTouch imageViewHori, Bitmap bitmap) {
+    public void renderTexts(ImageViewTouch imageViewHori, Bitmap bitmap) {
         final Matrix imgMatrix = imageViewHori.getImageViewMatrix();
         // The copy is a mutable ARGB_8888 bitmap, as a Canvas requires, so drawing goes to the
         // copy and not to the caller's bitmap.
@@ -39,17 +39,15 @@ public class WatermarkExporter {
         mmMatrixUtils = mmMatrixUtils.inverseMatrix();
         Matrix matrix = new Matrix();
         matrix.setValues(mmMatrixUtils.getValues());
-        // renderFirst dispatches to drawSecond and renderSecond to drawFirst; only renderThird
-        // matches by name.
-        this.drawer.drawSecond(canvas, matrix, rectBitmap);
+        this.drawer.drawTexts(canvas, matrix, rectBitmap);
     }
     /**
-     * 复制原图并换算视图矩阵，交给 drawFirst 绘制。
+     * 复制原图并换算视图矩阵，交给 drawDoodleAndWatermark 绘制。
      *
      * @param imageViewHori 编辑图像视图
      * @param bitmap 原图
      */
-    public void renderSecond(ImageViewTouch imageViewHori, Bitmap bitmap) {
+    public void renderDoodleAndWatermark(ImageViewTouch imageViewHori, Bitmap bitmap) {
         final Matrix imgMatrix = imageViewHori.getImageViewMatrix();
         Bitmap rectBitmap = Bitmap.createBitmap(bitmap).copy(Bitmap.Config.ARGB_8888, true);
         Canvas canvas = new Canvas(rectBitmap);
@@ -60,15 +58,15 @@ public class WatermarkExporter {
         mmMatrixUtils = mmMatrixUtils.inverseMatrix();
         Matrix matrix = new Matrix();
         matrix.setValues(mmMatrixUtils.getValues());
-        this.drawer.drawFirst(canvas, matrix, rectBitmap);
+        this.drawer.drawDoodleAndWatermark(canvas, matrix, rectBitmap);
     }
     /**
-     * 复制原图并换算视图矩阵，交给 drawThird 绘制。
+     * 复制原图并换算视图矩阵，交给 drawStickers 绘制。
      *
      * @param imageViewHori 编辑图像视图
      * @param bitmap 原图
      */
-    public void renderThird(ImageViewTouch imageViewHori, Bitmap bitmap) {
+    public void renderStickers(ImageViewTouch imageViewHori, Bitmap bitmap) {
         final Matrix imgMatrix = imageViewHori.getImageViewMatrix();
         Bitmap rectBitmap = Bitmap.createBitmap(bitmap).copy(Bitmap.Config.ARGB_8888, true);
         Canvas canvas = new Canvas(rectBitmap);
@@ -79,7 +77,7 @@ public class WatermarkExporter {
         mmMatrixUtils = mmMatrixUtils.inverseMatrix();
         Matrix matrix = new Matrix();
         matrix.setValues(mmMatrixUtils.getValues());
-        this.drawer.drawThird(canvas, matrix, rectBitmap);
+        this.drawer.drawStickers(canvas, matrix, rectBitmap);
     }
 
 
@@ -88,9 +86,9 @@ public class WatermarkExporter {
      */
     public interface CanvasDrawer {
 
-        void drawFirst(Canvas canvas, Matrix imgMatrix, Bitmap bitmap);
-        void drawSecond(Canvas canvas, Matrix imgMatrix, Bitmap bitmap);
-        void drawThird(Canvas canvas, Matrix imgMatrix, Bitmap bitmap);
+        void drawDoodleAndWatermark(Canvas canvas, Matrix imgMatrix, Bitmap bitmap);
+        void drawTexts(Canvas canvas, Matrix imgMatrix, Bitmap bitmap);
+        void drawStickers(Canvas canvas, Matrix imgMatrix, Bitmap bitmap);
     }
 
     /**
