@@ -14,16 +14,16 @@ import java.util.TimerTask;
 import org.json.JSONObject;
 
 /**
- * Per-transaction entries live in c while open. c(String) moves an entry into the queue d, and the
+ * Per-transaction entries live in openEntries while open. c(String) moves an entry into queuedEntries, and the
  * queue is flushed once, 8 s after the first entry arrives. All shared fields are guarded by the
  * f_2 class lock.
  */
 public class f_2 {
-    private static final String a = "f";
-    private static Map<String, e_2> c = new HashMap<>();
-    private static List<e_2> d = new ArrayList<>();
-    private static e_2 e = null;
-    private static int b_4 = 0;
+    private static final String TAG = "f";
+    private static Map<String, e_2> openEntries = new HashMap<>();
+    private static List<e_2> queuedEntries = new ArrayList<>();
+    private static e_2 heldEntry = null;
+    private static int flushScheduled = 0;
 
     /**
      * Returns the entry for the id, creating and registering it on first use. If that throws, a
@@ -33,12 +33,12 @@ public class f_2 {
     public static synchronized e_2 a(String transactionId) {
         e_2 entry = null;
         try {
-            if (c.containsKey(transactionId)) {
-                entry = c.get(transactionId);
+            if (openEntries.containsKey(transactionId)) {
+                entry = openEntries.get(transactionId);
             }
             if(entry == null) {
                 entry = new e_2(transactionId);
-                c.put(transactionId, entry);
+                openEntries.put(transactionId, entry);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -53,18 +53,18 @@ public class f_2 {
 
 
     /**
-     * An open entry only gets extend appended. An entry already queued in d gets the response text
+     * An open entry only gets extend appended. An entry already queued in queuedEntries gets the response text
      * and extend, and only when response is not null.
      */
     public static synchronized void a(String transactionId, JSONObject response, String extend) {
         try {
-            if (c.containsKey(transactionId)) {
-                e_2 entry = c.get(transactionId);
+            if (openEntries.containsKey(transactionId)) {
+                e_2 entry = openEntries.get(transactionId);
                 entry.g(extend);
             }else{
                 // Entries already queued for sending still receive the response
-                if(d.size() > 0){
-                    for (e_2 entry : d) {
+                if(queuedEntries.size() > 0){
+                    for (e_2 entry : queuedEntries) {
                         if(entry.a() != null && entry.a().equals(transactionId)){
                             if(response != null) {
                                 // This removes "data" from the caller's JSONObject itself, so the
@@ -82,7 +82,7 @@ public class f_2 {
         }
     }
 
-    private static void b(Context context) {
+    private static void flush(Context context) {
         if (context == null) {
             return;
         }
@@ -91,17 +91,17 @@ public class f_2 {
             // Entries are copied under the lock and handed to c_2.a after it is released, so that
             // call never holds the class lock.
             synchronized (f_2.class) {
-                if (e != null) {
-                    array.add(e.toString());
-                    e = null;
+                if (heldEntry != null) {
+                    array.add(heldEntry.toString());
+                    heldEntry = null;
                 }
-                for (e_2 entryItem : d) {
+                for (e_2 entryItem : queuedEntries) {
                     array.add(entryItem.toString());
                 }
                 // Resetting the flag lets the next c(String) call schedule a fresh flush. Entries
                 // queued after this point wait for that next flush.
-                b_4 = 0;
-                d.clear();
+                flushScheduled = 0;
+                queuedEntries.clear();
             }
             // With nothing pending, c_2.a is not called at all.
             if (array.isEmpty()) {
@@ -114,15 +114,15 @@ public class f_2 {
     }
 
     /**
-     * Unlike c(String), this keeps the finished entry in e instead of queueing it. A second call
-     * before the next flush overwrites an unsent e.
+     * Unlike c(String), this keeps the finished entry in heldEntry instead of queueing it. A second call
+     * before the next flush overwrites an unsent heldEntry.
      */
     public static synchronized  void b(String transactionId) {
         try {
-            if (c.containsKey(transactionId)) {
-                e = c.get(transactionId);
-                e.b();
-                c.remove(transactionId);
+            if (openEntries.containsKey(transactionId)) {
+                heldEntry = openEntries.get(transactionId);
+                heldEntry.b();
+                openEntries.remove(transactionId);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -151,20 +151,20 @@ public class f_2 {
     public static void c(String transactionId) {
         try {
             synchronized (f_2.class) {
-                if (c.containsKey(transactionId)) {
-                    e_2 entry = c.get(transactionId);
+                if (openEntries.containsKey(transactionId)) {
+                    e_2 entry = openEntries.get(transactionId);
                     entry.b();
-                    d.add(entry);
-                    c.remove(transactionId);
+                    queuedEntries.add(entry);
+                    openEntries.remove(transactionId);
                 }
                 // A value of 1 means a flush is already scheduled, so no second timer is started.
-                if (b_4 == 1) {
+                if (flushScheduled == 1) {
                     return;
                 }
-                if (d.isEmpty()) {
+                if (queuedEntries.isEmpty()) {
                     return;
                 }
-                b_4 = 1;
+                flushScheduled = 1;
             }
             // Pending entries are sent together after a short delay
             final Timer timer = new Timer();
@@ -172,7 +172,7 @@ public class f_2 {
                 @Override
                 public void run() {
                     try {
-                        f_2.b(CtAuth.mContext);
+                        f_2.flush(CtAuth.mContext);
                     } finally {
                         timer.cancel();
                     }
